@@ -1,0 +1,57 @@
+package app.ui;
+
+import api.ApiClient;
+import model.SignInRequest;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.widget.Toast;
+
+import com.caldezo.appm.appm.activityclass.SPDPActivity;
+
+import support.ObjectWrapper;
+
+/**
+ * Kind 0 only dismisses the dialog. Any other kind sends request.value with the stored SignInToken
+ * when a network is available, then dismisses.
+ */
+public final class DialogButtonClickListener implements android.view.View.OnClickListener {
+    public final int kind;
+    public final TransferDialogFragment owner;
+    public DialogButtonClickListener(TransferDialogFragment owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TransferDialogFragment fragment = owner;
+        switch (kind) {
+            case 0:
+                fragment.dialog.dismiss();
+                return;
+            default:
+                // fragment.data must be a SignInRequest whose host is an SPDPActivity, or these
+                // casts throw.
+                SignInRequest request = (SignInRequest) fragment.data;
+                request.getClass();
+                int state = SPDPActivity.state;
+                SPDPActivity activity = (SPDPActivity) request.host;
+                activity.getClass();
+                int mode = BaseService.defaultMode;
+                NetworkInfo activeNetworkInfo = ((ConnectivityManager) activity.getSystemService("connectivity")).getActiveNetworkInfo();
+                // Null network info counts as offline. Connecting counts as connected.
+                boolean connected = activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
+                if (connected) {
+                    activity.loadingView.setVisibility(0);
+                    String string = activity.getSharedPreferences("appName", 0).getString("SignInToken", null);
+                    ApiClient.getService().request(string, (String) request.value).enqueue(new ObjectWrapper(activity, 15));
+                } else {
+                    Toast.makeText(activity, activity.getString(2131820600), 0).show();
+                }
+                // The dialog is dismissed whether or not the request was sent.
+                fragment.dialog.dismiss();
+        }
+    }
+}
