@@ -31,8 +31,8 @@ public final class AppDetailsCallback implements Callback {
         WelcomeActivity sourceActivity = screen;
         WelcomeActivity context = activityContext;
 
-        if (response.rawResponse.isSuccessful()) {
-            DataApp appDetails = (DataApp) response.body;
+        if (response.raw().isSuccessful()) {
+            DataApp appDetails = (DataApp) response.body();
 
             // "505" starts sign-in without returning; if the status also matches, the dashboard is
             // launched as well.

@@ -11,7 +11,7 @@ import com.caldezo.market.R;
 import com.caldezo.market.activityclass.DashboardActivity;
 import com.caldezo.market.activityclass.NotificationActivity;
 
-import handlers.WalletHistoryCallback;
+import app.model.WalletHistoryCallback;
 
 /**
  * Dashboard handler: reloads all dashboard data on refresh and routes the toolbar menu items; the
@@ -37,11 +37,11 @@ public final class DashboardActionHandler implements listeners.RefreshListener, 
             dashboardActivity.reloadData();
             dashboardActivity.progressBar.setVisibility(View.VISIBLE);
             // Refresh requests run in parallel; each callback has to clear its own spinner.
-            network.ApiService.getApi().getWalletHistory(com.bumptech.glide.d_2.h(dashboardActivity), "").enqueue(new WalletHistoryCallback(dashboardActivity, dashboardActivity, 8, false));
-            dashboardActivity.swipeRefreshLayout.setRefreshing(true);
+            ((retrofit2.Call) network.ApiService.getApi().getWalletHistory(com.bumptech.glide.d_2.h(dashboardActivity), "")).enqueue(new WalletHistoryCallback(dashboardActivity, dashboardActivity, 8, false));
+            dashboardActivity.swipeRefresh.setRefreshing(true);
             network.ApiService.getApi().getStarlineGameList(com.bumptech.glide.d_2.h(dashboardActivity), "").enqueue(new StarlineGameListRefreshCallback(dashboardActivity, dashboardActivity));
-            dashboardActivity.swipeRefreshLayout.setRefreshing(true);
-            network.ApiService.getApi().getDashboardBanner(com.bumptech.glide.d_2.h(dashboardActivity), "").enqueue(new DashboardBannerCallback(dashboardActivity, dashboardActivity));
+            dashboardActivity.swipeRefresh.setRefreshing(true);
+            network.ApiService.getApi().getDashboardBanner(com.bumptech.glide.d_2.h(dashboardActivity), "").enqueue(new AppDetailsCallback2(dashboardActivity));
             // The user details request reads the token straight from the "appName" preferences
             // instead of through the helper used by the other calls.
             String signInToken = dashboardActivity.getSharedPreferences("appName", 0).getString("SignInToken", null);
@@ -63,7 +63,7 @@ public final class DashboardActionHandler implements listeners.RefreshListener, 
                 activity.startActivity(new Intent(activity, NotificationActivity.class));
             } else if (item.getItemId() == R.id.settingIcon) {
                 // Tab index 2 is the settings tab.
-                DashboardActivity.tabController.selectTab(2);
+                DashboardActivity.pager.setCurrentItem(2);
             }
             return true;
         }
@@ -78,7 +78,7 @@ public final class DashboardActionHandler implements listeners.RefreshListener, 
 
         // The small settings icon is recognised only when action is 0.
         if (id == R.id.settingIcon || id == R.id.settingIconSmall) {
-            DashboardActivity.tabController.selectTab(2);
+            DashboardActivity.pager.setCurrentItem(2);
             return true;
         }
         // Unknown items return false so other handlers can process them.

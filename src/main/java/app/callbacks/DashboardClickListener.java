@@ -62,7 +62,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                 } else {
                     outer.selectedDigits.add(pana);
                 }
-                outer.adapter.d();
+                outer.adapter.notifyDataSetChanged();
                 break;
             }
             case 5: {
@@ -115,9 +115,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                 GameItem holder = (GameItem) payload;
                 // With no listener set, the click is dropped before any position lookup.
                 if (outer.listener != null) {
-                    RecyclerView rv = holder.r;
-                    int pos = rv == null ? RecyclerView.NO_POSITION
-                                         : rv.F(holder);
+                    int pos = holder.getAbsoluteAdapterPosition();
                     // A row that is detached or being removed reports NO_POSITION and is ignored
                     // rather than forwarded as an invalid index.
                     if (pos != RecyclerView.NO_POSITION) {
@@ -133,7 +131,7 @@ public final class DashboardClickListener implements View.OnClickListener {
             }
             case 0: {
                 // Close the notice dialog and remember that it was shown.
-                h.f_2 dialogE = (h.f_2) payload;
+                android.app.Dialog dialogE = (android.app.Dialog) payload;
                 DashboardActivity outer = (DashboardActivity) owner;
                 // Dismiss failures are swallowed so the preference below is still written.
                 try {

@@ -3,6 +3,8 @@ package app.callbacks;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
+
 import com.caldezo.market.activityclass.DashboardActivity;
 import com.caldezo.market.activityclass.NotificationActivity;
 
@@ -26,11 +28,11 @@ public final class NotificationClickListener implements View.OnClickListener {
         // screen.
         switch (index) {
             case 0: {
-                activity.drawer.n();
+                activity.drawer.openDrawer(GravityCompat.START);
                 break;
             }
             case 1: {
-                activity.drawer.n();
+                activity.drawer.openDrawer(GravityCompat.START);
                 break;
             }
             default: {

@@ -1,12 +1,14 @@
 package app.callbacks;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.caldezo.market.R;
 import com.caldezo.market.activityclass.DashboardActivity;
 
 /**
  * Keeps the bottom navigation selection in step with the selected page.
  */
-public final class TabPageListener implements G0.h_2 {
+public final class TabPageListener implements ViewPager.OnPageChangeListener {
 
     public final DashboardActivity activity;
 
@@ -19,7 +21,7 @@ public final class TabPageListener implements G0.h_2 {
      * unchanged.
      */
     @Override
-    public final void b(int position) {
+    public final void onPageSelected(int position) {
         if (position == 0) {
             activity.bottomNavigation.getMenu().findItem(R.id.bottom_nav_home).setChecked(true);
         } else if (position == 2) {
@@ -30,11 +32,11 @@ public final class TabPageListener implements G0.h_2 {
     }
 
     @Override
-    public final void c(int arg0, float arg1) {
+    public final void onPageScrolled(int arg0, float arg1, int arg2) {
     }
 
     @Override
-    public final void a(int arg0) {
+    public final void onPageScrollStateChanged(int arg0) {
     }
 
 }

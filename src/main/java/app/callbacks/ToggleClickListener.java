@@ -16,8 +16,8 @@ public final class ToggleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Action 0 moves the shared pager to page 2; every other action moves it to page 0.
         switch (action) {
-            case 0: DashboardActivity.pager.u(2); break;
-            default: DashboardActivity.pager.u(0); break;
+            case 0: DashboardActivity.pager.setCurrentItem(2); break;
+            default: DashboardActivity.pager.setCurrentItem(0); break;
         }
     }
 

@@ -12,7 +12,7 @@ import com.caldezo.market.responseclass.DataLogIN;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import views.HomeBannerView;
+import screens.HomeBannerView;
 
 /**
  * Saves an edited profile and, on success, locks the form and pushes the new name to the dashboard
@@ -34,8 +34,8 @@ public final class UpdateProfileCallback implements Callback {
         UserInfoActivity screen = profileScreen;
         UserInfoActivity context = activityContext;
 
-        if (response.rawResponse.isSuccessful()) {
-            DataLogIN update = (DataLogIN) response.body;
+        if (response.raw().isSuccessful()) {
+            DataLogIN update = (DataLogIN) response.body();
 
             // "505" redirects to sign-in but does not return, so the status branch below still
             // runs against the finished screen.
@@ -55,7 +55,7 @@ public final class UpdateProfileCallback implements Callback {
                 // The UI shows the name typed by the user, while the stored value comes from the
                 // server response; the two may differ.
                 DashboardActivity.userNameText.setText(this.userName);
-                HomeBannerView.greetingText.setText("Hello, " + this.userName);
+                HomeBannerView.greetingView.setText("Hello, " + this.userName);
                 // Stores the username and email under the keys other screens read; a null data
                 // object in the response would throw.
                 com.bumptech.glide.d_2.C(context, "userName", update.getData().getUsername());

@@ -34,7 +34,7 @@ public final class UserDetailsCallback implements Callback<DataLogIN> {
     @Override
     public final void onFailure(Call<DataLogIN> call, Throwable throwable) {
         // Hides the loading view on failure too, so it never stays visible.
-        dashboard.loadingView.setVisibility(View.GONE);
+        dashboard.progressBar.setVisibility(View.GONE);
         System.out.println("getUserDetails error " + throwable);
         Toast.makeText(activity, dashboard.getString(2131820800),
                 Toast.LENGTH_SHORT).show();
@@ -86,8 +86,8 @@ public final class UserDetailsCallback implements Callback<DataLogIN> {
                             .setText("Hello,  " + dataLogIN.getData().getUsername());
                 }
 
-                if (DashboardActivity.userNameView != null) {
-                    DashboardActivity.userNameView.setText(dataLogIN.getData().getUsername());
+                if (DashboardActivity.userNameText != null) {
+                    DashboardActivity.userNameText.setText(dataLogIN.getData().getUsername());
                 }
                 if (DashboardActivity.mobileView != null) {
                     DashboardActivity.mobileView.setText(dataLogIN.getData().getMobile());
@@ -101,7 +101,7 @@ public final class UserDetailsCallback implements Callback<DataLogIN> {
         }
         // Loader is hidden and banner refreshed after success, error status and HTTP failure
         // alike.
-        dashboard.loadingView.setVisibility(View.GONE);
+        dashboard.progressBar.setVisibility(View.GONE);
 
         HomeBannerView.refresh();
     }

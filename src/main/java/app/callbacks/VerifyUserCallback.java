@@ -26,8 +26,8 @@ public final class VerifyUserCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
-        if (response.rawResponse.isSuccessful()) {
-            DataLogIN result = (DataLogIN) response.body;
+        if (response.raw().isSuccessful()) {
+            DataLogIN result = (DataLogIN) response.body();
 
             // Case-sensitive match on "success", unlike the resource comparison used by the other
             // callbacks.
@@ -55,7 +55,7 @@ public final class VerifyUserCallback implements Callback {
 
     @Override
     public void onFailure(Call call, Throwable throwable) {
-        ErrorLogger.print("verifyUser ", throwable, System.out);
+        ErrorLogger.log("verifyUser ", throwable, System.out);
         Toast.makeText(activity, activity.getString(2131820800), Toast.LENGTH_SHORT).show();
         activity.progressBar.setVisibility(View.GONE);
     }

@@ -25,8 +25,8 @@ public final class VerifyUserSPinCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
-        if (response.rawResponse.isSuccessful()) {
-            DataLogIN dataLogIN = (DataLogIN) response.body;
+        if (response.raw().isSuccessful()) {
+            DataLogIN dataLogIN = (DataLogIN) response.body();
 
             // Case-sensitive status match; any other value only shows the message.
             if (dataLogIN.getStatus().equals("success")) {
@@ -51,7 +51,7 @@ public final class VerifyUserSPinCallback implements Callback {
 
     @Override
     public void onFailure(Call call, Throwable throwable) {
-        ErrorLogger.print("verifyUser ", throwable, System.out);
+        ErrorLogger.log("verifyUser ", throwable, System.out);
         Toast.makeText(activity, activity.getString(2131820800), Toast.LENGTH_SHORT).show();
         activity.progressBar.setVisibility(View.GONE);
     }

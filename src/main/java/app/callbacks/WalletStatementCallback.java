@@ -34,8 +34,8 @@ public final class WalletStatementCallback implements Callback {
         TakeOutActivity screen = takeOutScreen;
         TakeOutActivity context = activityContext;
 
-        if (response.rawResponse.isSuccessful()) {
-            DataWalletHistory result = (DataWalletHistory) response.body;
+        if (response.raw().isSuccessful()) {
+            DataWalletHistory result = (DataWalletHistory) response.body();
 
             // Code "505" clears stored data and sends the user to sign-in; processing still
             // continues after finish(), so the status check and message toast below run too.
@@ -51,7 +51,7 @@ public final class WalletStatementCallback implements Callback {
             if (result.getStatus().equalsIgnoreCase(screen.getString(2131820876))) {
                 screen.statementList = result.getData().getStatement();
                 // Argument 1 selects a vertical list orientation.
-                LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(context);
                 screen.recyclerView.setLayoutManager(layoutManager);
                 MatchListAdapter adapter = new MatchListAdapter(context, screen.statementList);
                 screen.recyclerView.setAdapter(adapter);

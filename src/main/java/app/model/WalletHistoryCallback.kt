@@ -23,7 +23,7 @@ import bitmap.AnimatedDrawableHandle
 import bitmap.BitmapFileEncoder
 import bitmap.BitmapHandle
 import buffers.MetadataTable
-import collection.CompactMap
+import androidx.collection.ArrayMap as CompactMap
 import com.bumptech.glide.d_2
 import com.caldezo.market.R
 import com.caldezo.market.activityclass.DashboardActivity
@@ -36,15 +36,15 @@ import com.caldezo.market.responseclass.DataMain
 import com.caldezo.market.responseclass.DataWin
 import com.caldezo.market.shareprefclass.YourService
 import common.ActivityCallback
-import common.RunToken
+import androidx.work.impl.StartStopToken as RunToken
 import database.SqlQuery
 import decoder.HeaderDecodedListener
 import di.ProviderFactory
 import engine.ResourceHandle
 import flow.ChangeCollector
 import fragment.GamesFragment
-import graphics.GlyphSupport
-import keys.MultiClassKey
+import androidx.core.graphics.PaintCompat as GlyphSupport
+import com.bumptech.glide.util.MultiClassKey
 import layout.BoundFlags
 import layout.BoundsCallback
 import listener.ActionListener
@@ -75,9 +75,9 @@ import kotlinx.coroutines.flow.FlowCollector
 
 import retrofit2.Call
 import retrofit2.Callback
-import retrofit2.OkHttpCall
-import okhttp3.Response
-import retrofit2.Utils
+import http.OkHttpCall
+import retrofit2.Response
+import util.Utils
 
 /**
  * One class that plays several unrelated roles chosen by kind. What payload and target hold
@@ -240,7 +240,7 @@ class WalletHistoryCallback : ActionListener, Flow<Any?>, FileEncoder, Callback<
         val it = this.target as PlayingActivity
         if (YourService.isNetworkAvailable(it)) {
             it.progressBar.visibility = View.VISIBLE
-            ApiService.getInstance().request(
+            ApiService.getApi().request(
                 it.getSharedPreferences("appName", Context.MODE_PRIVATE)
                     .getString("SignInToken", null), this.payload as String
             ).enqueue(ResponseHandler(it, it, 9))
@@ -287,8 +287,8 @@ class WalletHistoryCallback : ActionListener, Flow<Any?>, FileEncoder, Callback<
         // When fromIndex equals toIndex, no child is checked and null is returned.
         while (position != toIndex) {
             val child = when (projection.type) {
-                0 -> projection.layoutManager.childAt(position)
-                else -> projection.layoutManager.childAt(position)
+                0 -> projection.layoutManager.getChildAt(position)
+                else -> projection.layoutManager.getChildAt(position)
             }
             val childInPresent = projection.childStart(child)
             val childInEnd: Int = projection.childEnd(child)
@@ -343,8 +343,8 @@ class WalletHistoryCallback : ActionListener, Flow<Any?>, FileEncoder, Callback<
         val limit = SqlQuery.acquire(1, "SELECT long_value FROM Preference where `key`=?")
         limit.bindString(1, key)
         val executor: WorkDatabase = payload as WorkDatabase_Impl
-        executor.b()
-        val enqueue: Cursor = executor.m(limit, null)
+        executor.assertNotSuspendingTransaction()
+        val enqueue: Cursor = executor.query(limit, null)
         return try {
             if (enqueue.moveToFirst() && !enqueue.isNull(0)) enqueue.getLong(0) else null
         } finally {
@@ -388,22 +388,22 @@ class WalletHistoryCallback : ActionListener, Flow<Any?>, FileEncoder, Callback<
         // The holder is shared with the collector wrapper so values can be carried between
         // emissions.
         val amount = ChangeCollector(holder1, collector, target as StateMapper)
-        (payload as ResponseHandler).collect(amount)
+        (payload as Flow<Any?>).collect(amount)
     }
 
     /**
-     * The insert runs between c() and k(). o() runs only when the insert succeeds, while k() runs
-     * even when it throws.
+     * The insert runs between beginTransaction() and endTransaction(). setTransactionSuccessful() runs
+     * only when the insert succeeds, while endTransaction() runs even when it throws.
      */
     fun insertPreference(preference: Preference) {
         val database: WorkDatabase = payload as WorkDatabase_Impl
-        database.b()
-        database.c()
+        database.assertNotSuspendingTransaction()
+        database.beginTransaction()
         try {
             (target as EntityInsertAdapter).insert(preference)
-            database.o()
+            database.setTransactionSuccessful()
         } finally {
-            database.k()
+            database.endTransaction()
         }
     }
 
@@ -508,7 +508,7 @@ class WalletHistoryCallback : ActionListener, Flow<Any?>, FileEncoder, Callback<
                             listkn as ArrayList<*>,
                             ActivityCallback(transformLink)
                         )
-                        val manager = LinearLayoutManager(1)
+                        val manager = LinearLayoutManager(transformLink)
                         GamesFragment.gameRecycler.layoutManager = manager
                         GamesFragment.gameRecycler.adapter = GamesFragment.gameAdapter
                     }
@@ -581,7 +581,7 @@ class WalletHistoryCallback : ActionListener, Flow<Any?>, FileEncoder, Callback<
                     val out = System.out
                     out.println("winModel.getStatus() " + transfer.status)
                     if (transfer.status.equals(historyActivity.getString(R.string.success), ignoreCase = true)) {
-                        val recyclerViewAdapter = LinearLayoutManager(1)
+                        val recyclerViewAdapter = LinearLayoutManager(context)
                         historyActivity.winList = transfer.data
                         historyActivity.recyclerView.layoutManager = recyclerViewAdapter
                         val transfer2 = WinHistoryAdapter(context, historyActivity.winList)

@@ -1,6 +1,5 @@
 package app.ui;
 
-import api.ApiClient;
 import model.SignInRequest;
 
 import android.net.ConnectivityManager;
@@ -8,9 +7,10 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.Toast;
 
-import com.caldezo.appm.appm.activityclass.SPDPActivity;
+import com.caldezo.market.activityclass.PlayingActivity;
 
-import support.ObjectWrapper;
+import app.model.ResponseHandler;
+import network.ApiService;
 
 /**
  * Kind 0 only dismisses the dialog. Any other kind sends request.value with the stored SignInToken
@@ -32,21 +32,21 @@ public final class DialogButtonClickListener implements android.view.View.OnClic
                 fragment.dialog.dismiss();
                 return;
             default:
-                // fragment.data must be a SignInRequest whose host is an SPDPActivity, or these
+                // fragment.data must be a SignInRequest whose host is an PlayingActivity, or these
                 // casts throw.
                 SignInRequest request = (SignInRequest) fragment.data;
                 request.getClass();
-                int state = SPDPActivity.state;
-                SPDPActivity activity = (SPDPActivity) request.host;
+                int state = PlayingActivity.state;
+                PlayingActivity activity = (PlayingActivity) request.host;
                 activity.getClass();
                 int mode = BaseService.defaultMode;
                 NetworkInfo activeNetworkInfo = ((ConnectivityManager) activity.getSystemService("connectivity")).getActiveNetworkInfo();
                 // Null network info counts as offline. Connecting counts as connected.
                 boolean connected = activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
                 if (connected) {
-                    activity.loadingView.setVisibility(0);
+                    activity.progressBar.setVisibility(0);
                     String string = activity.getSharedPreferences("appName", 0).getString("SignInToken", null);
-                    ApiClient.getService().request(string, (String) request.value).enqueue(new ObjectWrapper(activity, 15));
+                    ApiService.getApi().request(string, (String) request.value).enqueue(new ResponseHandler(activity, activity, 9));
                 } else {
                     Toast.makeText(activity, activity.getString(2131820600), 0).show();
                 }

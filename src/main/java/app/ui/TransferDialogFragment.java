@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
-import com.caldezo.appm.appm.R;
+import com.caldezo.market.R;
 
 import views.DialogActionListener;
 import views.TransferActionListener;

@@ -16,8 +16,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
-
 import bytes.ByteArrayResource;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -133,7 +131,7 @@ public final class ResponseHandler implements ViewAction, Transcoder, Callback {
         }
         if (params.adapter != null) {
             int listLayout = controller.listLayout;
-            AlertController.RecycleListView listView = (AlertController.RecycleListView) params.inflater.inflate(listLayout, null);
+            ListView listView = (ListView) params.inflater.inflate(listLayout, null);
             // Single-choice lists use the radio-style row layout. Other lists use the plain item
             // layout.
             int itemLayout = params.singleChoice ? controller.singleChoiceItemLayout : controller.listItemLayout;
@@ -169,7 +167,7 @@ public final class ResponseHandler implements ViewAction, Transcoder, Callback {
 
     @Override
     public boolean onClick(View v) {
-        ((BottomSheetBehavior<?>) target).C(level);
+        ((BottomSheetBehavior<?>) target).setState(level);
         return true;
     }
 
@@ -195,6 +193,16 @@ public final class ResponseHandler implements ViewAction, Transcoder, Callback {
         this.target = formatOptions;
         int quality = 100;
         this.level = quality;
+    }
+
+    /**
+     * Kinds 5 to 8 take a bulk bid screen's answer: target is the screen and level the bid total
+     * to deduct.
+     */
+    public ResponseHandler(Object target, int level, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.level = level;
     }
     @Override
     public void onFailure(Call call, Throwable t) {
@@ -234,8 +242,8 @@ public final class ResponseHandler implements ViewAction, Transcoder, Callback {
                 doublePannaBulkActivity.progressBar.setVisibility(View.GONE);
                 // isSuccessful means an HTTP status from 200 to 299. A non-2xx status or a missing
                 // body shows the generic error toast.
-                if (response.rawResponse.isSuccessful() && response.body != null) {
-                    DataMain body = (DataMain) response.body;
+                if (response.raw().isSuccessful() && response.body() != null) {
+                    DataMain body = (DataMain) response.body();
                     // Code "505" is checked before status. It is compared ignoring case and ends
                     // in sign-in, with finishAffinity closing every activity in the task.
                     if (body.getCode().equalsIgnoreCase("505")) {
@@ -286,8 +294,8 @@ public final class ResponseHandler implements ViewAction, Transcoder, Callback {
             case 6: {
                 JodiDigitBulkActivity jodiDigitBulkActivity = (JodiDigitBulkActivity) target;
                 jodiDigitBulkActivity.progressBar.setVisibility(View.GONE);
-                if (response.rawResponse.isSuccessful() && response.body != null) {
-                    DataMain body = (DataMain) response.body;
+                if (response.raw().isSuccessful() && response.body() != null) {
+                    DataMain body = (DataMain) response.body();
                     if (body.getCode().equalsIgnoreCase("505")) {
                         com.bumptech.glide.d_2.u(jodiDigitBulkActivity);
                         Toast.makeText(jodiDigitBulkActivity, body.getMessage(), Toast.LENGTH_SHORT).show();
@@ -324,8 +332,8 @@ public final class ResponseHandler implements ViewAction, Transcoder, Callback {
             case 7: {
                 SingleDigitBulkActivity singleDigitBulkActivity = (SingleDigitBulkActivity) target;
                 singleDigitBulkActivity.progressBar.setVisibility(View.GONE);
-                if (response.rawResponse.isSuccessful() && response.body != null) {
-                    DataMain body = (DataMain) response.body;
+                if (response.raw().isSuccessful() && response.body() != null) {
+                    DataMain body = (DataMain) response.body();
                     if (body.getCode().equalsIgnoreCase("505")) {
                         com.bumptech.glide.d_2.u(singleDigitBulkActivity);
                         Toast.makeText(singleDigitBulkActivity, body.getMessage(), Toast.LENGTH_SHORT).show();
@@ -361,8 +369,8 @@ public final class ResponseHandler implements ViewAction, Transcoder, Callback {
             default: {
                 SinglePannaBulkActivity singlePannaBulkActivity = (SinglePannaBulkActivity) target;
                 singlePannaBulkActivity.progressBar.setVisibility(View.GONE);
-                if (response.rawResponse.isSuccessful() && response.body != null) {
-                    DataMain body = (DataMain) response.body;
+                if (response.raw().isSuccessful() && response.body() != null) {
+                    DataMain body = (DataMain) response.body();
                     if (body.getCode().equalsIgnoreCase("505")) {
                         com.bumptech.glide.d_2.u(singlePannaBulkActivity);
                         Toast.makeText(singlePannaBulkActivity, body.getMessage(), Toast.LENGTH_SHORT).show();

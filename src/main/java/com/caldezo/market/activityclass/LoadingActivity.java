@@ -3,7 +3,7 @@ package com.caldezo.market.activityclass;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import h.BaseActivity;
+import base.BaseActivity;
 
 import q4.LoadingTask;
 

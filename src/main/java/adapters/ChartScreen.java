@@ -1,0 +1,7 @@
+package adapters;
+
+import android.content.Context;
+
+public class ChartScreen {
+    public Context context;
+}

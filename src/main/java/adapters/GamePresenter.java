@@ -1,0 +1,5 @@
+package adapters;
+
+public class GamePresenter {
+    public SelectionListener selectionListener;
+}

@@ -1,0 +1,5 @@
+package adapters;
+
+public interface SelectionListener {
+    void onSelected(String value);
+}

@@ -1,0 +1,42 @@
+package com.caldezo.market.activityclass;
+
+import android.content.IntentFilter;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Vibrator;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.StatusViewHolder;
+import base.BaseActivity;
+import com.caldezo.market.R;
+import okhttp3.a_2;
+
+public class DisawarActivity extends BaseActivity {
+    public final IntentFilter filter = new IntentFilter("checkingInternet");
+    public static RecyclerView recyclerView;
+    public static Vibrator vibrator;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_disawar);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Built on each resume, so the shared receiver updates this screen's status text.
+        new StatusViewHolder(findViewById(R.id.statusText));
+        if (Build.VERSION.SDK_INT >= 33) {
+            a_2.i(this, StatusViewHolder.receiver, filter);
+        } else {
+            registerReceiver(StatusViewHolder.receiver, filter);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        unregisterReceiver(StatusViewHolder.receiver);
+    }
+}

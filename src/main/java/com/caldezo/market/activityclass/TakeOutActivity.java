@@ -1,0 +1,48 @@
+package com.caldezo.market.activityclass;
+
+import android.content.IntentFilter;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.ui.StatusViewHolder;
+import base.BaseActivity;
+import com.caldezo.market.R;
+import com.caldezo.market.responseclass.DataWalletHistory;
+import okhttp3.a_2;
+
+import java.util.List;
+
+public class TakeOutActivity extends BaseActivity {
+    public final IntentFilter filter = new IntentFilter("checkingInternet");
+    public List<DataWalletHistory.Data.Statement> statementList;
+    public RecyclerView recyclerView;
+    public View emptyView;
+    public SwipeRefreshLayout swipeRefreshLayout;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_take_out);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Built on each resume, so the shared receiver updates this screen's status text.
+        new StatusViewHolder(findViewById(R.id.statusText));
+        if (Build.VERSION.SDK_INT >= 33) {
+            a_2.w(this, StatusViewHolder.receiver, filter);
+        } else {
+            registerReceiver(StatusViewHolder.receiver, filter);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        unregisterReceiver(StatusViewHolder.receiver);
+    }
+}

@@ -1,0 +1,46 @@
+package com.caldezo.market.activityclass;
+
+import android.content.IntentFilter;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+
+import app.ui.StatusViewHolder;
+import base.BaseActivity;
+import com.caldezo.market.R;
+import okhttp3.a_2;
+
+public class TurnamentActivity extends BaseActivity {
+    public final IntentFilter filter = new IntentFilter("checkingInternet");
+    public static int state;
+
+    public void singlePanaBulk(View view) {
+    }
+
+    public void doublePannaBulk(View view) {
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_turnament);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Built on each resume, so the shared receiver updates this screen's status text.
+        new StatusViewHolder(findViewById(R.id.statusText));
+        if (Build.VERSION.SDK_INT >= 33) {
+            a_2.x(this, StatusViewHolder.receiver, filter);
+        } else {
+            registerReceiver(StatusViewHolder.receiver, filter);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        unregisterReceiver(StatusViewHolder.receiver);
+    }
+}

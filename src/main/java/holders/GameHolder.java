@@ -1,0 +1,7 @@
+package holders;
+
+import android.content.Context;
+
+public class GameHolder {
+    public Context context;
+}

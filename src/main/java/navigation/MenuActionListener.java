@@ -1,0 +1,6 @@
+package navigation;
+
+import androidx.appcompat.widget.Toolbar;
+
+public interface MenuActionListener extends Toolbar.OnMenuItemClickListener {
+}
