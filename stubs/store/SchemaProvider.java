@@ -1,0 +1,6 @@
+// Stand-in for datatransport's SchemaManager_Factory: supplies a schema manager.
+package store;
+
+public interface SchemaProvider {
+    Object get();
+}
