@@ -2,7 +2,9 @@ package com.caldezo.market.activityclass;
 
 import android.content.IntentFilter;
 import android.os.Build;
+import android.content.Intent;
 import android.os.Bundle;
+import android.widget.EditText;
 
 import app.ui.StatusViewHolder;
 import base.BaseActivity;
@@ -11,11 +13,22 @@ import okhttp3.a_2;
 
 public class SignInActivity extends BaseActivity {
     public final IntentFilter filter = new IntentFilter("checkingInternet");
+    public EditText mobileInput;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sign_in);
+        mobileInput = findViewById(R.id.mobileInput);
+        findViewById(R.id.signInButton).setOnClickListener(view -> verify(false));
+        findViewById(R.id.setPinButton).setOnClickListener(view -> verify(true));
+    }
+
+    /** Opens verification for the mobile; "setPin" picks where a verified user goes next. */
+    public void verify(boolean setPin) {
+        startActivity(new Intent(this, VerifyingActivity.class)
+                .putExtra("mobile", mobileInput.getText().toString())
+                .putExtra("setPin", setPin));
     }
 
     @Override

@@ -4,11 +4,16 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
+import app.callbacks.AppDetailsCallback;
 import app.ui.StatusViewHolder;
 import base.BaseActivity;
 import com.caldezo.market.R;
+import com.caldezo.market.shareprefclass.YourService;
+import network.ApiService;
 import okhttp3.a_2;
+import retrofit2.Call;
 
 public class WelcomeActivity extends BaseActivity {
     public final IntentFilter filter = new IntentFilter("checkingInternet");
@@ -18,6 +23,14 @@ public class WelcomeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome);
+        progressBar = findViewById(R.id.progressBar);
+        if (YourService.isNetworkAvailable(this)) {
+            Call call = ApiService.getApi().getAppDetails("");
+            call.enqueue(new AppDetailsCallback(this, this));
+        } else {
+            Toast.makeText(this, R.string.nosignal, Toast.LENGTH_SHORT).show();
+            progressBar.setVisibility(View.GONE);
+        }
     }
 
     @Override
