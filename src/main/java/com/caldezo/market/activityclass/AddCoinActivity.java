@@ -1,27 +1,77 @@
 package com.caldezo.market.activityclass;
 
+import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Toast;
 
+import app.callbacks.AddCoinCallback;
+import app.callbacks.AddCoinClickListener;
 import app.ui.StatusViewHolder;
 import base.BaseActivity;
+import com.bumptech.glide.d_2;
 import com.caldezo.market.R;
+import network.ApiService;
 import okhttp3.a_2;
 
 public class AddCoinActivity extends BaseActivity {
     public final IntentFilter filter = new IntentFilter("checkingInternet");
     public static int state;
     public View progressBar;
+    public EditText amountInput;
 
     public void selectAmount(String amount) {
+        amountInput.setText(amount);
+    }
+
+    /**
+     * Whether points lie within the stored limits under minKey and maxKey; if not, a toast says
+     * which points are allowed.
+     */
+    public static boolean withinLimits(Context context, int points, String minKey, String maxKey) {
+        String min = d_2.k(context).getString(minKey, "0");
+        String max = d_2.k(context).getString(maxKey, "0");
+        if (points >= Integer.parseInt(min) && points <= Integer.parseInt(max)) {
+            return true;
+        }
+        Toast.makeText(context, "Enter points from " + min + " to " + max, Toast.LENGTH_SHORT).show();
+        return false;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_coin);
+        amountInput = findViewById(R.id.amountInput);
+        progressBar = findViewById(R.id.progressBar);
+        ViewGroup presets = findViewById(R.id.presets);
+        for (int i = 0; i < 6; i++) {
+            presets.getChildAt(i).setOnClickListener(new AddCoinClickListener(this, i));
+        }
+        findViewById(R.id.addButton).setOnClickListener(v -> addCoins());
+    }
+
+    /** Orders the amount typed; the order's payment page opens when the server answers. */
+    public void addCoins() {
+        String amount = amountInput.getText().toString();
+        if (withinLimits(this, amount.isEmpty() ? 0 : Integer.parseInt(amount), "minAddamountPoints", "maxAddamountPoints")) {
+            progressBar.setVisibility(View.VISIBLE);
+            ApiService.getApi().addCoins(d_2.h(this), amount).enqueue(new AddCoinCallback(this, amount));
+        }
+    }
+
+    /** The payment page returns unpaid: its stand-in never completes a payment. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 999) {
+            Toast.makeText(this, "Payment not completed, no points added", Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override

@@ -1,12 +1,17 @@
 package com.caldezo.market.activityclass;
 
 import android.content.IntentFilter;
+import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
+import android.widget.TextView;
 
+import app.callbacks.NavigationClickListener;
 import app.ui.StatusViewHolder;
 import base.BaseActivity;
+import com.bumptech.glide.d_2;
 import com.caldezo.market.R;
+import com.google.android.material.appbar.MaterialToolbar;
 import okhttp3.a_2;
 
 public class BActivity extends BaseActivity {
@@ -17,6 +22,15 @@ public class BActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_b);
+        MaterialToolbar toolbar = findViewById(R.id.toolbar);
+        toolbar.setTitle("Bank details");
+        toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 0));
+        SharedPreferences prefs = d_2.k(this);
+        ((TextView) findViewById(R.id.infoText)).setText("Account holder: " + prefs.getString("bUserName", "")
+                + "\nAccount number: " + prefs.getString("bAccountNumber", "")
+                + "\nIFSC: " + prefs.getString("bIfscCode", "")
+                + "\nBank: " + prefs.getString("bName", "")
+                + "\nBranch: " + prefs.getString("branchAddress", ""));
     }
 
     @Override

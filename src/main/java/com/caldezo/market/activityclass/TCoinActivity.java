@@ -5,9 +5,13 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import app.ui.StatusViewHolder;
+import app.ui.TransferDialogFragment;
 import base.BaseActivity;
+import com.bumptech.glide.d_2;
 import com.caldezo.market.R;
 import okhttp3.a_2;
 
@@ -19,14 +23,42 @@ public class TCoinActivity extends BaseActivity {
     public int currentPoints;
     public int transferAmount;
     public View successView;
+    public TextView pointsText;
 
     public void updatePoints(int points) {
+        currentPoints = points;
+        pointsText.setText("Points: " + points);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_t_coin);
+        progressBar = findViewById(R.id.progressBar);
+        recipientInput = findViewById(R.id.recipientInput);
+        amountInput = findViewById(R.id.amountInput);
+        successView = findViewById(R.id.successView);
+        pointsText = findViewById(R.id.pointsText);
+        updatePoints(Integer.parseInt(d_2.g(this)));
+        findViewById(R.id.transferButton).setOnClickListener(v -> confirmTransfer());
+    }
+
+    /** Opens the confirm sheet once transfers are on and the points and recipient are allowed. */
+    public void confirmTransfer() {
+        String amount = amountInput.getText().toString();
+        int points = amount.isEmpty() ? 0 : Integer.parseInt(amount);
+        if (!d_2.k(this).getBoolean("transmitcoins", false)) {
+            Toast.makeText(this, "Points transfer is not enabled", Toast.LENGTH_SHORT).show();
+        } else if (AddCoinActivity.withinLimits(this, points, "minTransmitPoints", "maxTransferPoints")) {
+            String refusal = points > currentPoints ? "Not enough points"
+                    : recipientInput.length() != 10 ? "Enter a 10 digit mobile number" : null;
+            if (refusal != null) {
+                Toast.makeText(this, refusal, Toast.LENGTH_SHORT).show();
+            } else {
+                transferAmount = points;
+                new TransferDialogFragment(this, 2).show(getSupportFragmentManager(), "transfer");
+            }
+        }
     }
 
     @Override

@@ -7,11 +7,15 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.callbacks.WalletStatementCallback;
 import app.ui.StatusViewHolder;
 import base.BaseActivity;
+import com.bumptech.glide.d_2;
 import com.caldezo.market.R;
 import com.caldezo.market.responseclass.DataWalletHistory;
+import network.ApiService;
 import okhttp3.a_2;
+import retrofit2.Call;
 
 import java.util.List;
 
@@ -26,6 +30,17 @@ public class TakeOutActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_take_out);
+        recyclerView = findViewById(R.id.recyclerView);
+        emptyView = findViewById(R.id.emptyView);
+        swipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
+        swipeRefreshLayout.setOnRefreshListener(this::loadStatement);
+        loadStatement();
+    }
+
+    public void loadStatement() {
+        swipeRefreshLayout.setRefreshing(true);
+        Call call = ApiService.getApi().walletStatement(d_2.h(this), "");
+        call.enqueue(new WalletStatementCallback(this, this));
     }
 
     @Override

@@ -1,12 +1,17 @@
 package com.caldezo.market.activityclass;
 
 import android.content.IntentFilter;
+import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
+import android.widget.TextView;
 
+import app.callbacks.NavigationClickListener;
 import app.ui.StatusViewHolder;
 import base.BaseActivity;
+import com.bumptech.glide.d_2;
 import com.caldezo.market.R;
+import com.google.android.material.appbar.MaterialToolbar;
 import okhttp3.a_2;
 
 public class UserHelpActivity extends BaseActivity {
@@ -17,6 +22,14 @@ public class UserHelpActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_help);
+        MaterialToolbar toolbar = findViewById(R.id.toolbar);
+        toolbar.setTitle("Help");
+        toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 6));
+        SharedPreferences prefs = d_2.k(this);
+        ((TextView) findViewById(R.id.infoText)).setText("Call: " + prefs.getString("phoneNumber1", "")
+                + "\nTelegram: " + prefs.getString("phoneNumber2", "")
+                + "\nWhatsApp: " + prefs.getString("whtappNumber", "")
+                + "\nEmail: " + prefs.getString("reachusEmail", ""));
     }
 
     @Override

@@ -1,15 +1,20 @@
 package com.caldezo.market.activityclass;
 
 import android.content.IntentFilter;
+import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
+import app.callbacks.UpdateProfileCallback;
 import app.ui.StatusViewHolder;
 import base.BaseActivity;
+import com.bumptech.glide.d_2;
 import com.caldezo.market.R;
+import network.ApiService;
 import okhttp3.a_2;
+import retrofit2.Call;
 
 public class UserInfoActivity extends BaseActivity {
     public final IntentFilter filter = new IntentFilter("checkingInternet");
@@ -22,6 +27,26 @@ public class UserInfoActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_info);
+        saveButton = findViewById(R.id.saveButton);
+        nameInput = findViewById(R.id.nameInput);
+        emailInput = findViewById(R.id.emailInput);
+        progressBar = findViewById(R.id.progressBar);
+        SharedPreferences prefs = d_2.k(this);
+        nameInput.setText(prefs.getString("userName", ""));
+        emailInput.setText(prefs.getString("ClientMail", ""));
+        findViewById(R.id.editButton).setOnClickListener(v -> {
+            nameInput.setEnabled(true);
+            emailInput.setEnabled(true);
+            saveButton.setVisibility(View.VISIBLE);
+        });
+        saveButton.setOnClickListener(v -> saveProfile());
+    }
+
+    public void saveProfile() {
+        progressBar.setVisibility(View.VISIBLE);
+        String name = nameInput.getText().toString();
+        Call call = ApiService.getApi().updateProfile(d_2.h(this), emailInput.getText().toString(), name);
+        call.enqueue(new UpdateProfileCallback(this, this, name));
     }
 
     @Override
