@@ -4,11 +4,17 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Vibrator;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.callbacks.DesawarListCallback;
+import app.callbacks.NavigationClickListener;
 import app.ui.StatusViewHolder;
 import base.BaseActivity;
+import com.bumptech.glide.d_2;
 import com.caldezo.market.R;
+import com.google.android.material.appbar.MaterialToolbar;
+import network.ApiService;
 import okhttp3.a_2;
 
 public class DisawarActivity extends BaseActivity {
@@ -20,6 +26,13 @@ public class DisawarActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_disawar);
+        vibrator = getSystemService(Vibrator.class);
+        MaterialToolbar toolbar = findViewById(R.id.toolbar);
+        toolbar.setTitle("Desawar");
+        toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 1));
+        recyclerView = findViewById(R.id.recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        ApiService.getApi().getDesawarGameList(d_2.h(this), "").enqueue(new DesawarListCallback(this));
     }
 
     @Override

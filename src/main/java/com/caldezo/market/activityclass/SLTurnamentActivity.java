@@ -3,6 +3,7 @@ package com.caldezo.market.activityclass;
 import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
+import android.widget.TextView;
 
 import app.ui.StatusViewHolder;
 import base.BaseActivity;
@@ -16,6 +17,7 @@ public class SLTurnamentActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sl_turnament);
+        ((TextView) findViewById(R.id.gameIdText)).setText(getIntent().getStringExtra(getString(R.string.game_id)));
     }
 
     @Override
