@@ -1,16 +1,24 @@
 package adapter;
 
 import android.content.Context;
-import android.view.View;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.caldezo.market.R;
+import com.caldezo.market.responseclass.DataGameList;
+
 import java.util.List;
 
+import adapters.ChartScreen;
+import app.callbacks.DashboardClickListener;
 import common.ActivityCallback;
 
-public class GameListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+/**
+ * The markets: name and result, the chart, and play while the market is open.
+ */
+public class GameListAdapter extends RecyclerView.Adapter<ChartScreen> {
     public final Context context;
     public final List<?> games;
     public final ActivityCallback callback;
@@ -22,13 +30,18 @@ public class GameListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(new View(context)) {
-        };
+    public ChartScreen onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ChartScreen(LayoutInflater.from(context).inflate(R.layout.dashboard_game_row, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(ChartScreen holder, int position) {
+        DataGameList.Data game = (DataGameList.Data) games.get(position);
+        holder.nameView.setText(game.getName());
+        holder.resultView.setText(game.getResult());
+        holder.chartButton.setOnClickListener(new DashboardClickListener(4, holder, game));
+        holder.playButton.setEnabled(game.isPlay());
+        holder.playButton.setOnClickListener(v -> callback.play(game));
     }
 
     @Override

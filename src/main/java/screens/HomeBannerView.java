@@ -1,12 +1,68 @@
 package screens;
 
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.bumptech.glide.d_2;
+import com.caldezo.market.R;
+import com.caldezo.market.activityclass.DashboardActivity;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+
+import app.callbacks.NotificationClickListener;
+import app.callbacks.ToggleClickListener;
+import util.ErrorLogger;
+
+/**
+ * The dashboard's home page: the greeting, the marquee and the three banners.
+ */
 public class HomeBannerView extends Fragment {
     public static TextView greetingView;
+    public static TextView marqueeView;
+    public static ImageView[] bannerViews;
 
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.dashboard_home, container, false);
+        greetingView = view.findViewById(R.id.greetingView);
+        marqueeView = view.findViewById(R.id.marqueeView);
+        marqueeView.setSelected(true);
+        bannerViews = new ImageView[]{view.findViewById(R.id.banner1), view.findViewById(R.id.banner2),
+                view.findViewById(R.id.banner3)};
+        view.findViewById(R.id.menuButton).setOnClickListener(new NotificationClickListener((DashboardActivity) requireActivity(), 1));
+        view.findViewById(R.id.settingsButton).setOnClickListener(new ToggleClickListener(0));
+        return view;
+    }
+
+    /** Shows the stored marquee text and banner images (each fetched on its own thread, once stored). */
     public static void refresh() {
+        SharedPreferences prefs = d_2.k(marqueeView.getContext());
+        marqueeView.setText(prefs.getString("marTxt", ""));
+        for (int i = 0; i < bannerViews.length; i++) {
+            ImageView banner = bannerViews[i];
+            String url = prefs.getString("posterImages" + (i + 1), null);
+            if (url == null) {
+                continue;
+            }
+            new Thread(() -> {
+                try (InputStream in = new URL(url).openStream()) {
+                    Bitmap image = BitmapFactory.decodeStream(in);
+                    banner.post(() -> banner.setImageBitmap(image));
+                } catch (IOException e) {
+                    ErrorLogger.log("banner error ", e, System.out);
+                }
+            }).start();
+        }
     }
 }
