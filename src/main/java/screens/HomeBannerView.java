@@ -1,8 +1,6 @@
 package screens;
 
 import android.content.SharedPreferences;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,18 +10,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.d_2;
 import com.caldezo.market.R;
 import com.caldezo.market.activityclass.DashboardActivity;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
-
 import app.callbacks.NotificationClickListener;
 import app.callbacks.ToggleClickListener;
-import util.ErrorLogger;
-
 /**
  * The dashboard's home page: the greeting, the marquee and the three banners.
  */
@@ -45,24 +38,15 @@ public class HomeBannerView extends Fragment {
         return view;
     }
 
-    /** Shows the stored marquee text and banner images (each fetched on its own thread, once stored). */
+    /** Shows the stored marquee text and banner images. */
     public static void refresh() {
         SharedPreferences prefs = d_2.k(marqueeView.getContext());
         marqueeView.setText(prefs.getString("marTxt", ""));
         for (int i = 0; i < bannerViews.length; i++) {
-            ImageView banner = bannerViews[i];
             String url = prefs.getString("posterImages" + (i + 1), null);
-            if (url == null) {
-                continue;
+            if (url != null) {
+                Glide.with(bannerViews[i]).load(url).into(bannerViews[i]);
             }
-            new Thread(() -> {
-                try (InputStream in = new URL(url).openStream()) {
-                    Bitmap image = BitmapFactory.decodeStream(in);
-                    banner.post(() -> banner.setImageBitmap(image));
-                } catch (IOException e) {
-                    ErrorLogger.log("banner error ", e, System.out);
-                }
-            }).start();
         }
     }
 }
