@@ -27,11 +27,13 @@ import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.d_2;
 import com.caldezo.market.activityclass.DashboardActivity;
 import com.caldezo.market.activityclass.WebViewActivity;
 import com.google.android.material.appbar.MaterialToolbar;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,6 +60,12 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
     private final Context app = RuntimeEnvironment.getApplication();
+
+    /** Glide outlives a test's main looper: a load still running when a test ends would never finish. */
+    @After
+    public void tearDownGlide() {
+        Glide.tearDown();
+    }
 
     /** Opens the dashboard signed in and waits for all its answers. */
     private static DashboardActivity open() {
