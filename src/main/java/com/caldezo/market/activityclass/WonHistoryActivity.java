@@ -60,6 +60,7 @@ public class WonHistoryActivity extends BaseActivity {
         swipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
         swipeRefreshLayout.setOnRefreshListener(this::loadHistory);
         findViewById(R.id.searchButton).setOnClickListener(v -> loadHistory());
+        loadHistory();
     }
 
     /** Action 1 sets the from-date, 0 the to-date. */
