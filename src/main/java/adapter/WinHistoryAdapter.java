@@ -17,11 +17,11 @@ import com.caldezo.market.responseclass.DataWin;
  */
 public class WinHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
-    public final List<DataWin.Data> games;
+    public final List<DataWin.Data> wins;
 
-    public WinHistoryAdapter(Context context, List<DataWin.Data> games) {
+    public WinHistoryAdapter(Context context, List<DataWin.Data> wins) {
         this.context = context;
-        this.games = games;
+        this.wins = wins;
     }
 
     @Override
@@ -32,13 +32,13 @@ public class WinHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        DataWin.Data win = games.get(position);
+        DataWin.Data win = wins.get(position);
         ((TextView) holder.itemView).setText(win.getGame_name() + "  " + win.getType() + "  " + win.getDigit()
                 + "\n" + win.getPoints() + " points  " + win.getDate());
     }
 
     @Override
     public int getItemCount() {
-        return games.size();
+        return wins.size();
     }
 }

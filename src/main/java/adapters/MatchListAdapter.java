@@ -18,11 +18,11 @@ import com.caldezo.market.responseclass.DataWalletHistory;
  */
 public class MatchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
-    public final List<DataWalletHistory.Data.Statement> games;
+    public final List<DataWalletHistory.Data.Statement> statements;
 
-    public MatchListAdapter(Context context, List<DataWalletHistory.Data.Statement> games) {
+    public MatchListAdapter(Context context, List<DataWalletHistory.Data.Statement> statements) {
         this.context = context;
-        this.games = games;
+        this.statements = statements;
     }
 
     @Override
@@ -33,13 +33,13 @@ public class MatchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        DataWalletHistory.Data.Statement statement = games.get(position);
+        DataWalletHistory.Data.Statement statement = statements.get(position);
         ((TextView) holder.itemView).setText(statement.getPoints() + "  " + statement.getRemark() + "\n"
                 + statement.getDate() + "  Balance: " + statement.getBalance());
     }
 
     @Override
     public int getItemCount() {
-        return games.size();
+        return statements.size();
     }
 }
