@@ -133,6 +133,9 @@ public final class StandInServer {
                     send(ex, 200, "application/json; charset=utf-8", GSON.toJson(answer).getBytes(UTF_8));
                     return;
                 }
+            } else if (path.equals("/")) {
+                send(ex, 200, "text/html; charset=utf-8", homePage().getBytes(UTF_8));
+                return;
             } else if (path.matches("/banner/[1-3]\\.png")) {
                 send(ex, 200, "image/png", png(data.getAsJsonArray("banner_colors").get(path.charAt(8) - '1').getAsString()));
                 return;
@@ -300,6 +303,15 @@ public final class StandInServer {
             name = market.get("id").getAsString().equals(id) ? market.get("name").getAsString() : name;
         }
         return name == null ? null : html(name + " chart", "<p>Results chart of " + escape(name) + ".</p>");
+    }
+
+    /** The site's front page, where an account that is not live is sent: the app's name and its contacts. */
+    private String homePage() {
+        JsonObject app = data.getAsJsonObject("app"), contacts = app.getAsJsonObject("contact_details");
+        return html(app.get("name").getAsString(), "<p>Phone: " + escape(contacts.get("mobile_no_1").getAsString())
+                + "</p><p>WhatsApp: " + escape(contacts.get("whatsapp_no").getAsString()) + "</p><p>Email: "
+                + escape(contacts.get("email_1").getAsString()) + "</p><p>Channel: "
+                + escape(contacts.get("telegram_channel_link").getAsString()) + "</p>");
     }
 
     private String payPage(String orderId) {

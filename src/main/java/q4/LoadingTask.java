@@ -8,12 +8,12 @@ import com.bumptech.glide.d_2;
 import com.caldezo.market.activityclass.DashboardActivity;
 import com.caldezo.market.activityclass.LanguageActivity;
 import com.caldezo.market.activityclass.LoadingActivity;
-import com.caldezo.market.activityclass.WelcomeActivity;
+import com.caldezo.market.activityclass.SignInActivity;
 import com.caldezo.market.shareprefclass.YourService;
 
 /**
  * Starts the connectivity service, then leaves the loading screen for the language picker on the
- * first run, else for the dashboard when signed in or the welcome screen when not.
+ * first run, else for the dashboard when signed in or the sign-in screen when not.
  */
 public final class LoadingTask extends AsyncTask<Void, Void, Void> {
     public final LoadingActivity activity;
@@ -36,7 +36,7 @@ public final class LoadingTask extends AsyncTask<Void, Void, Void> {
             next = LanguageActivity.class;
         } else {
             LanguageActivity.applyLanguage(activity, preferences.getString("SelectedLanguage", "en"));
-            next = preferences.getBoolean("signinSuccess", false) ? DashboardActivity.class : WelcomeActivity.class;
+            next = preferences.getBoolean("signinSuccess", false) ? DashboardActivity.class : SignInActivity.class;
         }
         activity.startActivity(new Intent(activity, next));
         activity.finish();

@@ -49,13 +49,13 @@ public final class UserStatusCallback implements Callback<DataProfileStatus> {
     public final void onResponse(Call<DataProfileStatus> call, Response<DataProfileStatus> response) {
         if (response.raw().isSuccessful()) {
             DataProfileStatus statusData = response.body();
-            // Unlike AppDetailsCallback2 there is no else here, so after the 505 redirect the
-            // status checks below still run on the finished activity.
+            // A 505 answer ends here, so the status checks below never run on the finished activity.
             if (statusData.getCode().equalsIgnoreCase("505")) {
                 d_2.u(activity);
                 Toast.makeText(activity, statusData.getMessage(), Toast.LENGTH_SHORT).show();
                 activity.startActivity(new Intent(activity, SignInActivity.class));
                 activity.finish();
+                return;
             }
             if (statusData.getStatus().equalsIgnoreCase(activity.getString(2131820876))) {
                 d_2.G(

@@ -18,9 +18,12 @@ public final class d_2 {
         k(context).edit().putString(key, value).apply();
     }
 
-    /** Clears everything stored, ending the session. */
+    /** Ends the session: clears everything stored but the chosen language. */
     public static void u(Context context) {
-        k(context).edit().clear().apply();
+        SharedPreferences preferences = k(context);
+        preferences.edit().clear()
+                .putBoolean("IsLanguageSet", preferences.getBoolean("IsLanguageSet", false))
+                .putString("SelectedLanguage", preferences.getString("SelectedLanguage", null)).apply();
     }
 
     /** Account values: marquee, language, mail and UPI ids. */

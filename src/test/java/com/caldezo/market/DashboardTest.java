@@ -280,15 +280,17 @@ public class DashboardTest {
         d_2.F(app, "expired");
         DashboardActivity d = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         List<String> started = new ArrayList<>();
-        // Details, banner and status answer 505; status also finds the account not live.
+        // Details, banner and status answer 505; status then stops, opening no web page.
         await(() -> {
             for (String next; (next = started(d)) != null; started.add(next)) {
             }
-            return started.size() == 4;
+            return Collections.frequency(started, "SignInActivity") == 3;
         });
-        assertEquals(3, Collections.frequency(started, "SignInActivity"));
+        assertEquals(3, started.size());
         assertTrue(d.isFinishing());
         assertNull(d_2.h(app));
+        assertTrue(d_2.k(app).getBoolean("IsLanguageSet", false));
+        assertEquals("en", d_2.k(app).getString("SelectedLanguage", null));
     }
 
     @Test

@@ -67,12 +67,12 @@ public class StartTest {
     }
 
     @Test
-    public void loadingPicksFirstRunSignedInOrWelcome() {
+    public void loadingPicksFirstRunSignedInOrSignIn() {
         assertEquals(LanguageActivity.class.getName(), nextAfterLoading());
         TestSupport.signIn();
         assertEquals(DashboardActivity.class.getName(), nextAfterLoading());
         d_2.E(app, false);
-        assertEquals(WelcomeActivity.class.getName(), nextAfterLoading());
+        assertEquals(SignInActivity.class.getName(), nextAfterLoading());
     }
 
     @Test
