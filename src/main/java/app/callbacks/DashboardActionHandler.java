@@ -31,8 +31,8 @@ public final class DashboardActionHandler implements listeners.RefreshListener, 
         MaterialTextView view = DashboardActivity.userNameText;
         DashboardActivity dashboardActivity = this.activity;
 
-        // Without a network it only shows a toast and starts no requests, so no spinner is left
-        // running.
+        // Without a network it only shows a toast, starts no requests and stops the pull's
+        // spinner.
         if (com.caldezo.market.shareprefclass.YourService.isNetworkAvailable(dashboardActivity)) {
             dashboardActivity.reloadData();
             dashboardActivity.progressBar.setVisibility(View.VISIBLE);
@@ -49,6 +49,7 @@ public final class DashboardActionHandler implements listeners.RefreshListener, 
             network.ApiService.getApi().getUserDetails(signInToken, "").enqueue(new UserDetailsCallback(dashboardActivity, dashboardActivity));
         } else {
             Toast.makeText(dashboardActivity, "Check Your Internet Connection", Toast.LENGTH_SHORT).show();
+            dashboardActivity.swipeRefresh.setRefreshing(false);
         }
     }
 

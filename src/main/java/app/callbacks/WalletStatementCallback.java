@@ -50,7 +50,6 @@ public final class WalletStatementCallback implements Callback {
             // the list and adapter.
             if (result.getStatus().equalsIgnoreCase(screen.getString(2131820876))) {
                 screen.statementList = result.getData().getStatement();
-                // Argument 1 selects a vertical list orientation.
                 LinearLayoutManager layoutManager = new LinearLayoutManager(context);
                 screen.recyclerView.setLayoutManager(layoutManager);
                 MatchListAdapter adapter = new MatchListAdapter(context, screen.statementList);

@@ -15,7 +15,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Kind 9: the answer to the bids placed from the playing screen. Success closes the screen.
+ * Kind 9: the answer to the bids placed from the playing screen. Success stores the balance less
+ * the bids' total and closes the screen.
  */
 public final class ResponseHandler implements Callback<DataMain> {
     public final PlayingActivity target;
@@ -42,6 +43,7 @@ public final class ResponseHandler implements Callback<DataMain> {
             target.startActivity(new Intent(context, SignInActivity.class));
             target.finishAffinity();
         } else if (body.getStatus().equalsIgnoreCase(context.getString(R.string.success))) {
+            d_2.G(context, String.valueOf(target.walletBalance - target.total));
             target.finish();
         }
     }

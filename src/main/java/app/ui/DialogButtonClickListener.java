@@ -32,7 +32,7 @@ public final class DialogButtonClickListener implements android.view.View.OnClic
                 fragment.dialog.dismiss();
                 return;
             default:
-                // fragment.data must be a SignInRequest whose host is an PlayingActivity, or these
+                // fragment.data must be a SignInRequest whose host is a PlayingActivity, or these
                 // casts throw.
                 SignInRequest request = (SignInRequest) fragment.data;
                 request.getClass();

@@ -179,6 +179,7 @@ public class DashboardTest {
         NetworkInfo online = net.getActiveNetworkInfo();
         shadowOf(net).setActiveNetworkInfo(null);
         TestSupport.server().setBalance(TestSupport.MOBILE, 4321);
+        d.swipeRefresh.setRefreshing(true); // as a pull does
         refresh.onRefresh();
         assertEquals("Check Your Internet Connection", ShadowToast.getTextOfLatestToast());
         assertFalse(d.swipeRefresh.isRefreshing());

@@ -219,6 +219,7 @@ public class GamesTest {
         confirm(playing).view.findViewById(R.id.btn_yes).performClick();
         TestSupport.await(playing::isFinishing);
         assertEquals(980, TestSupport.server().balanceOf(TestSupport.MOBILE));
+        assertEquals("980", d_2.g(context));
     }
 
     @Test

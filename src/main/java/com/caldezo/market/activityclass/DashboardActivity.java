@@ -76,6 +76,10 @@ public class DashboardActivity extends BaseActivity {
         drawer = findViewById(R.id.drawer);
         swipeRefresh = findViewById(R.id.swipeRefresh);
         swipeRefresh.setOnRefreshListener(new DashboardActionHandler(this, 0));
+        // The pager never scrolls itself: a drag down refreshes only when the page showing (the
+        // resumed fragment with a view) is at its top.
+        swipeRefresh.setOnChildScrollUpCallback((parent, child) -> getSupportFragmentManager().getFragments().stream()
+                .anyMatch(page -> page.isResumed() && page.getView() != null && page.getView().canScrollVertically(-1)));
 
         MaterialToolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setOnMenuItemClickListener(new DashboardActionHandler(this, 0));

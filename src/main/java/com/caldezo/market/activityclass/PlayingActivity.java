@@ -37,6 +37,8 @@ public class PlayingActivity extends BaseActivity implements SelectionListener, 
     public ItemAdapter itemAdapter;
     public String digit = "";
     public TextView digitText;
+    public int walletBalance;
+    public int total;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,7 +47,7 @@ public class PlayingActivity extends BaseActivity implements SelectionListener, 
         progressBar = findViewById(R.id.progressBar);
         digitText = findViewById(R.id.digitText);
         EditText pointsInput = findViewById(R.id.pointsInput);
-        int balance = BidForm.balance(this, findViewById(R.id.balanceText));
+        walletBalance = BidForm.balance(this, findViewById(R.id.balanceText));
         GamePresenter pad = new GamePresenter();
         pad.selectionListener = this;
         RecyclerView padView = findViewById(R.id.digitPad);
@@ -61,7 +63,8 @@ public class PlayingActivity extends BaseActivity implements SelectionListener, 
             }
         });
         findViewById(R.id.submitButton).setOnClickListener(view -> {
-            if (BidForm.total(this, bids, balance) >= 0) {
+            total = BidForm.total(this, bids, walletBalance);
+            if (total >= 0) {
                 new TransferDialogFragment(new WalletHistoryCallback(this, BidForm.json(bids), 9, false), 1)
                         .show(getSupportFragmentManager(), "confirm");
             }
