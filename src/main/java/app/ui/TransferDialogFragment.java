@@ -34,11 +34,21 @@ public final class TransferDialogFragment extends AppDialogFragment {
     public Object data;
 
     /**
-     * A fragment recreated by the framework comes through this constructor, so it returns as kind
-     * 2 with null data.
+     * A fragment recreated by the framework comes through this constructor, as kind 2 with null
+     * data, and onCreate closes it.
      */
     public TransferDialogFragment() {
         this.kind = 2;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The data (the screen or its action) is not kept across a recreation, so the recreated
+        // dialog is dismissed rather than shown as another kind.
+        if (data == null) {
+            dismiss();
+        }
     }
 
     @Override

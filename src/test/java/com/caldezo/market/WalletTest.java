@@ -31,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -144,7 +145,8 @@ public class WalletTest {
     public void transferSendsPointsOnlyAfterYes() {
         String mobile = account("9000000803", 1000);
         int other = server.balanceOf(OTHER);
-        TCoinActivity activity = Robolectric.buildActivity(TCoinActivity.class).setup().get();
+        ActivityController<TCoinActivity> controller = Robolectric.buildActivity(TCoinActivity.class).setup();
+        TCoinActivity activity = controller.get();
         assertEquals("Points: 1000", activity.pointsText.getText().toString());
         activity.recipientInput.setText(OTHER);
         activity.amountInput.setText("200");
@@ -157,6 +159,15 @@ public class WalletTest {
         assertEquals("", activity.recipientInput.getText().toString());
         assertEquals(800, server.balanceOf(mobile));
         assertEquals(other + 200, server.balanceOf(OTHER));
+
+        // A sheet open when the screen is recreated has lost its screen, so it does not come back.
+        activity.recipientInput.setText(OTHER);
+        activity.amountInput.setText("200");
+        activity.findViewById(R.id.transferButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TCoinActivity recreated = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(recreated.getSupportFragmentManager().findFragmentByTag("transfer"));
     }
 
     /** Opens the confirm sheet and presses one of its buttons, which closes it. */
