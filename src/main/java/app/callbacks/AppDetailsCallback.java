@@ -34,13 +34,13 @@ public final class AppDetailsCallback implements Callback {
         if (response.raw().isSuccessful()) {
             DataApp appDetails = (DataApp) response.body();
 
-            // "505" starts sign-in without returning; if the status also matches, the dashboard is
-            // launched as well.
+            // "505" starts sign-in and ends here.
             if (appDetails.getCode().equalsIgnoreCase("505")) {
                 com.bumptech.glide.d_2.u(context);
                 Toast.makeText(context, appDetails.getMessage(), Toast.LENGTH_SHORT).show();
                 sourceActivity.startActivity(new Intent(context, SignInActivity.class));
                 sourceActivity.finish();
+                return;
             }
 
             // Only a matching status navigates on; otherwise the user stays here with the server
@@ -69,7 +69,7 @@ public final class AppDetailsCallback implements Callback {
             Toast.makeText(context, sourceActivity.getString(2131820860), Toast.LENGTH_SHORT).show();
         }
 
-        // Hidden on every HTTP result.
+        // Hidden on every HTTP result but a 505, whose screen is finished.
         sourceActivity.progressBar.setVisibility(View.GONE);
     }
 

@@ -27,22 +27,27 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
             activity.toCalendar.set(2, month);
             activity.toCalendar.set(5, dayOfMonth);
 
-            // A to-date before the from-date is rejected, but toCalendar keeps the new value while
-            // toDate and its text stay unchanged.
+            // A to-date before the from-date is rejected; toCalendar goes back to toDate, and toDate
+            // and its text stay unchanged.
             if (activity.toCalendar.getTimeInMillis() < activity.fromCalendar.getTimeInMillis()) {
                 Toast.makeText(this.activity, "To Date can't be smaller then From Date", Toast.LENGTH_SHORT).show();
+                activity.toCalendar.setTime(activity.toDate);
             } else {
                 activity.toDate = activity.toCalendar.getTime();
                 activity.toDateText.setText(activity.dateFormat.format(activity.toDate));
             }
         } else {
-            // The from-date is never checked against the to-date, so a later pick can make the
-            // range inverted.
+            // A from-date after the to-date is rejected the same way.
             activity.fromCalendar.set(1, year);
             activity.fromCalendar.set(2, month);
             activity.fromCalendar.set(5, dayOfMonth);
-            activity.fromDate = activity.fromCalendar.getTime();
-            activity.fromDateText.setText(activity.dateFormat.format(activity.fromDate));
+            if (activity.fromCalendar.getTimeInMillis() > activity.toCalendar.getTimeInMillis()) {
+                Toast.makeText(this.activity, "From Date can't be greater then To Date", Toast.LENGTH_SHORT).show();
+                activity.fromCalendar.setTime(activity.fromDate);
+            } else {
+                activity.fromDate = activity.fromCalendar.getTime();
+                activity.fromDateText.setText(activity.dateFormat.format(activity.fromDate));
+            }
         }
     }
 }

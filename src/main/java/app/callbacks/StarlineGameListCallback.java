@@ -42,12 +42,13 @@ public final class StarlineGameListCallback implements Callback<DataStarlineGame
     public final void onResponse(Call<DataStarlineGameList> call, Response<DataStarlineGameList> response) {
         if (response.raw().isSuccessful()) {
             DataStarlineGameList data = response.body();
-            // Not an else: after a 505 redirect the success branch below still runs.
+            // A 505 answer ends here, after its redirect to sign-in.
             if (data.getCode().equalsIgnoreCase("505")) {
                 d_2.u(activity);
                 Toast.makeText(activity, data.getMessage(), Toast.LENGTH_SHORT).show();
                 dashboard.startActivity(new Intent(activity, SignInActivity.class));
                 dashboard.finish();
+                return;
             }
             if (data.getStatus().equalsIgnoreCase("success")) {
 
@@ -89,7 +90,7 @@ public final class StarlineGameListCallback implements Callback<DataStarlineGame
             Toast.makeText(activity, dashboard.getString(2131820860),
                     Toast.LENGTH_SHORT).show();
         }
-        // Stops the spinner on every response path.
+        // Stops the spinner on every response path but a 505, whose screen is finished.
         dashboard.swipeRefresh.setRefreshing(false);
     }
 

@@ -43,12 +43,13 @@ public final class StarlineGameListRefreshCallback implements Callback<DataStarl
     public final void onResponse(Call<DataStarlineGameList> call, Response<DataStarlineGameList> response) {
         if (response.raw().isSuccessful()) {
             DataStarlineGameList data = response.body();
-            // Not an else: after a 505 redirect the success branch below still runs.
+            // A 505 answer ends here, after its redirect to sign-in.
             if (data.getCode().equalsIgnoreCase("505")) {
                 d_2.u(activity);
                 Toast.makeText(activity, data.getMessage(), Toast.LENGTH_SHORT).show();
                 dashboard.startActivity(new Intent(activity, SignInActivity.class));
                 dashboard.finish();
+                return;
             }
             if (data.getStatus().equalsIgnoreCase("success")) {
 
@@ -90,7 +91,7 @@ public final class StarlineGameListRefreshCallback implements Callback<DataStarl
             Toast.makeText(activity, dashboard.getString(2131820860),
                     Toast.LENGTH_SHORT).show();
         }
-        // Stops the spinner on every response path, including HTTP errors.
+        // Stops the spinner on every response path but a 505, including HTTP errors.
         dashboard.swipeRefresh.setRefreshing(false);
     }
 

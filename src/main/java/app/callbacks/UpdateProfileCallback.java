@@ -37,13 +37,13 @@ public final class UpdateProfileCallback implements Callback {
         if (response.raw().isSuccessful()) {
             DataLogIN update = (DataLogIN) response.body();
 
-            // "505" redirects to sign-in but does not return, so the status branch below still
-            // runs against the finished screen.
+            // "505" redirects to sign-in and ends here.
             if (update.getCode().equalsIgnoreCase("505")) {
                 com.bumptech.glide.d_2.u(context);
                 Toast.makeText(context, update.getMessage(), Toast.LENGTH_SHORT).show();
                 screen.startActivity(new Intent(context, SignInActivity.class));
                 screen.finish();
+                return;
             }
 
             // On success the edit controls are locked again, so a further edit needs the user to
@@ -67,7 +67,7 @@ public final class UpdateProfileCallback implements Callback {
             Toast.makeText(screen, screen.getString(2131820860), Toast.LENGTH_SHORT).show();
         }
 
-        // The progress bar is hidden for every HTTP result; onFailure hides it too.
+        // The progress bar is hidden for every HTTP result but a 505; onFailure hides it too.
         screen.progressBar.setVisibility(View.GONE);
     }
 

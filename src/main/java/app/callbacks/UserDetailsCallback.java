@@ -44,12 +44,13 @@ public final class UserDetailsCallback implements Callback<DataLogIN> {
     public final void onResponse(Call<DataLogIN> call, Response<DataLogIN> response) {
         if (response.raw().isSuccessful()) {
             DataLogIN dataLogIN = response.body();
-            // Not an else: after a 505 redirect the status check below still runs.
+            // A 505 answer ends here, after its redirect to sign-in.
             if (dataLogIN.getCode().equalsIgnoreCase("505")) {
                 d_2.u(activity);
                 Toast.makeText(activity, dataLogIN.getMessage(), Toast.LENGTH_SHORT).show();
                 dashboard.startActivity(new Intent(activity, SignInActivity.class));
                 dashboard.finish();
+                return;
             }
             if (dataLogIN.getStatus().equalsIgnoreCase(dashboard.getString(2131820876))) {
                 d_2.C(activity,

@@ -37,13 +37,13 @@ public final class WalletStatementCallback implements Callback {
         if (response.raw().isSuccessful()) {
             DataWalletHistory result = (DataWalletHistory) response.body();
 
-            // Code "505" clears stored data and sends the user to sign-in; processing still
-            // continues after finish(), so the status check and message toast below run too.
+            // Code "505" clears stored data, sends the user to sign-in and ends here.
             if (result.getCode().equalsIgnoreCase("505")) {
                 com.bumptech.glide.d_2.u(context);
                 Toast.makeText(context, result.getMessage(), Toast.LENGTH_SHORT).show();
                 screen.startActivity(new Intent(context, SignInActivity.class));
                 screen.finish();
+                return;
             }
 
             // Status is compared to a string resource, case-insensitively; only a match replaces
@@ -64,14 +64,14 @@ public final class WalletStatementCallback implements Callback {
                 }
             }
 
-            // The server message is shown on every successful HTTP response, even after a "505"
-            // redirect.
+            // The server message is shown on every other successful HTTP response.
             Toast.makeText(context, result.getMessage(), Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(context, screen.getString(2131820860), Toast.LENGTH_SHORT).show();
         }
 
-        // Runs for every HTTP result so the refresh indicator never stays on.
+        // Runs for every HTTP result but a 505, whose screen is finished, so the refresh indicator
+        // never stays on.
         screen.swipeRefreshLayout.setRefreshing(false);
     }
 

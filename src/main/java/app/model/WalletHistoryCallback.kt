@@ -486,8 +486,7 @@ class WalletHistoryCallback : ActionListener, Flow<Any?>, FileEncoder, Callback<
                 val transformLink = payload as DashboardActivity
                 if (response.isSuccessful) {
                     val body = response.body() as DataGameList
-                    // Code "505" sends the user to sign-in and finishes the activity. The status
-                    // check below still runs afterwards.
+                    // Code "505" sends the user to sign-in, finishes the activity and ends here.
                     if (body.code.equals("505", ignoreCase = true)) {
                         d_2.u(transformLink)
                         android.widget.Toast.makeText(
@@ -497,6 +496,7 @@ class WalletHistoryCallback : ActionListener, Flow<Any?>, FileEncoder, Callback<
                         ).show()
                         dashboardActivity.startActivity(Intent(transformLink, SignInActivity::class.java))
                         dashboardActivity.finish()
+                        return
                     }
                     if (body.status.equals("success", ignoreCase = true)) {
                         // The list and adapter are kept in static fields of GamesFragment, so they
@@ -537,6 +537,7 @@ class WalletHistoryCallback : ActionListener, Flow<Any?>, FileEncoder, Callback<
                         ).show()
                         coinActivity.startActivity(Intent(context, SignInActivity::class.java))
                         coinActivity.finish()
+                        return
                     }
                     // On success the new balance is currentPoints minus transferAmount, for
                     // example 500 - 120 = 380. It is both saved and shown.
@@ -577,6 +578,7 @@ class WalletHistoryCallback : ActionListener, Flow<Any?>, FileEncoder, Callback<
                             .show()
                         historyActivity.startActivity(Intent(context, SignInActivity::class.java))
                         historyActivity.finish()
+                        return
                     }
                     val out = System.out
                     out.println("winModel.getStatus() " + transfer.status)

@@ -13,8 +13,8 @@ public final class ConstantSupplier<T> implements Supplier<T>, Serializable {
     public final boolean equals(Object other) {
         boolean result;
         matched: {
-            // Identity is checked first, so two nulls are equal. A null instance against a
-            // non-null one throws.
+            // Identity is checked first, so two nulls are equal. A null instance equals only
+            // another null.
             if (other instanceof ConstantSupplier) {
                 ConstantSupplier<?> supplier = (ConstantSupplier<?>)other;
                 T mine = this.instance;
@@ -23,7 +23,7 @@ public final class ConstantSupplier<T> implements Supplier<T>, Serializable {
                     break matched;
                 }
 
-                if (mine.equals(theirs)) {
+                if (mine != null && mine.equals(theirs)) {
                     break matched;
                 }
             }

@@ -359,6 +359,7 @@ public final class ResponseHandler implements ViewAction, Transcoder, Callback {
                         if (sweetAlertDialogCreate.getWindow() != null) {
                             sweetAlertDialogCreate.getWindow().setBackgroundDrawableResource(R.drawable.corner);
                         }
+                        return;
                     }
                     Toast.makeText(singleDigitBulkActivity, body.getMessage(), Toast.LENGTH_SHORT).show();
                     return;
