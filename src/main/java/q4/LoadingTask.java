@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
-import com.bumptech.glide.d_2;
+import com.caldezo.market.shareprefclass.SharedPrefs;
 import com.caldezo.market.activityclass.DashboardActivity;
 import com.caldezo.market.activityclass.LanguageActivity;
 import com.caldezo.market.activityclass.LoadingActivity;
@@ -30,7 +30,7 @@ public final class LoadingTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected void onPostExecute(Void result) {
-        SharedPreferences preferences = d_2.k(activity);
+        SharedPreferences preferences = SharedPrefs.get(activity);
         Class<?> next;
         if (!preferences.getBoolean("IsLanguageSet", false)) {
             next = LanguageActivity.class;

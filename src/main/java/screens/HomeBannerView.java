@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d_2;
+import com.caldezo.market.shareprefclass.SharedPrefs;
 import com.caldezo.market.R;
 import com.caldezo.market.activityclass.DashboardActivity;
 
@@ -40,7 +40,7 @@ public class HomeBannerView extends Fragment {
 
     /** Shows the stored marquee text and banner images. */
     public static void refresh() {
-        SharedPreferences prefs = d_2.k(marqueeView.getContext());
+        SharedPreferences prefs = SharedPrefs.get(marqueeView.getContext());
         marqueeView.setText(prefs.getString("marTxt", ""));
         for (int i = 0; i < bannerViews.length; i++) {
             String url = prefs.getString("posterImages" + (i + 1), null);

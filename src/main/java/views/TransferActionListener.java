@@ -3,7 +3,7 @@ package views;
 import android.view.View;
 import android.widget.Toast;
 
-import com.bumptech.glide.d_2;
+import com.caldezo.market.shareprefclass.SharedPrefs;
 import com.caldezo.market.R;
 import com.caldezo.market.activityclass.TCoinActivity;
 import com.caldezo.market.shareprefclass.YourService;
@@ -32,7 +32,7 @@ public final class TransferActionListener implements View.OnClickListener {
             TCoinActivity activity = (TCoinActivity) owner.data;
             if (YourService.isNetworkAvailable(activity)) {
                 activity.progressBar.setVisibility(View.VISIBLE);
-                Call call = ApiService.getApi().transferPoints(d_2.h(activity),
+                Call call = ApiService.getApi().transferPoints(SharedPrefs.getToken(activity),
                         String.valueOf(activity.transferAmount), activity.recipientInput.getText().toString());
                 call.enqueue(new WalletHistoryCallback(10, activity, activity));
             } else {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.bumptech.glide.d_2;
+import com.caldezo.market.shareprefclass.SharedPrefs;
 import com.caldezo.market.R;
 import com.caldezo.market.activityclass.AddCoinActivity;
 import com.caldezo.market.activityclass.SignInActivity;
@@ -32,7 +32,7 @@ public final class AddCoinCallback implements Callback<DataOrder> {
         if (!response.isSuccessful()) {
             Toast.makeText(activity, activity.getString(R.string.server_error_msg), Toast.LENGTH_SHORT).show();
         } else if (order.getCode().equalsIgnoreCase("505")) {
-            d_2.u(activity);
+            SharedPrefs.clearSession(activity);
             Toast.makeText(activity, order.getMessage(), Toast.LENGTH_SHORT).show();
             activity.startActivity(new Intent(activity, SignInActivity.class));
             activity.finish();

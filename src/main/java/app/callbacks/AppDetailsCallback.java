@@ -8,6 +8,7 @@ import com.caldezo.market.activityclass.DashboardActivity;
 import com.caldezo.market.activityclass.SignInActivity;
 import com.caldezo.market.activityclass.WelcomeActivity;
 import com.caldezo.market.responseclass.DataApp;
+import com.caldezo.market.shareprefclass.SharedPrefs;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -36,7 +37,7 @@ public final class AppDetailsCallback implements Callback {
 
             // "505" starts sign-in and ends here.
             if (appDetails.getCode().equalsIgnoreCase("505")) {
-                com.bumptech.glide.d_2.u(context);
+                SharedPrefs.clearSession(context);
                 Toast.makeText(context, appDetails.getMessage(), Toast.LENGTH_SHORT).show();
                 sourceActivity.startActivity(new Intent(context, SignInActivity.class));
                 sourceActivity.finish();
@@ -46,19 +47,19 @@ public final class AppDetailsCallback implements Callback {
             // Only a matching status navigates on; otherwise the user stays here with the server
             // message.
             if (appDetails.getStatus().equalsIgnoreCase(sourceActivity.getString(2131820876))) {
-                com.bumptech.glide.d_2.B(context, "marTxt", appDetails.getData().getBanner_marquee());
+                SharedPrefs.putAccountValue(context, "marTxt", appDetails.getData().getBanner_marquee());
                 // A "+91" prefix is added to the stored phone and WhatsApp numbers, e.g.
                 // "9876543210" is saved as "+919876543210"; the Telegram link and email are stored
                 // as given.
-                com.bumptech.glide.d_2.v(context, "phoneNumber1", "+91" + appDetails.getData().getContact_details().getMobile_no_1());
-                com.bumptech.glide.d_2.v(context, "phoneNumber2", appDetails.getData().getContact_details().getTelegram_channel_link());
-                com.bumptech.glide.d_2.v(context, "whtappNumber", "+91" + appDetails.getData().getContact_details().getWhatsapp_no());
-                com.bumptech.glide.d_2.v(context, "reachusEmail", appDetails.getData().getContact_details().getEmail_1());
+                SharedPrefs.putContact(context, "phoneNumber1", "+91" + appDetails.getData().getContact_details().getMobile_no_1());
+                SharedPrefs.putContact(context, "phoneNumber2", appDetails.getData().getContact_details().getTelegram_channel_link());
+                SharedPrefs.putContact(context, "whtappNumber", "+91" + appDetails.getData().getContact_details().getWhatsapp_no());
+                SharedPrefs.putContact(context, "reachusEmail", appDetails.getData().getContact_details().getEmail_1());
                 // Three banner image slots are stored under fixed keys; a missing banner object in
                 // the response would throw.
-                com.bumptech.glide.d_2.A(context, "posterImages1", appDetails.getData().getBanner_image().getBanner_img_1());
-                com.bumptech.glide.d_2.A(context, "posterImages2", appDetails.getData().getBanner_image().getBanner_img_2());
-                com.bumptech.glide.d_2.A(context, "posterImages3", appDetails.getData().getBanner_image().getBanner_img_3());
+                SharedPrefs.putBannerImage(context, "posterImages1", appDetails.getData().getBanner_image().getBanner_img_1());
+                SharedPrefs.putBannerImage(context, "posterImages2", appDetails.getData().getBanner_image().getBanner_img_2());
+                SharedPrefs.putBannerImage(context, "posterImages3", appDetails.getData().getBanner_image().getBanner_img_3());
                 // Starts after all values are written so the dashboard reads the new settings.
                 sourceActivity.startActivity(new Intent(context, DashboardActivity.class));
                 sourceActivity.finish();

@@ -3,7 +3,7 @@ package app.callbacks;
 import android.content.Intent;
 import android.widget.Toast;
 
-import com.bumptech.glide.d_2;
+import com.caldezo.market.shareprefclass.SharedPrefs;
 import com.caldezo.market.activityclass.DashboardActivity;
 import com.caldezo.market.activityclass.SignInActivity;
 import com.caldezo.market.responseclass.DataApp;
@@ -38,29 +38,29 @@ public final class AppDetailsCallback2 implements Callback<DataApp> {
             // Code "505" clears session data, shows the server message and returns to sign-in,
             // finishing this screen.
             if (dataApp.getCode().equalsIgnoreCase("505")) {
-                d_2.u(activity);
+                SharedPrefs.clearSession(activity);
                 Toast.makeText(activity, dataApp.getMessage(), Toast.LENGTH_SHORT).show();
                 activity.startActivity(new Intent(activity,
                         (Class<?>) SignInActivity.class));
                 activity.finish();
             } else if (dataApp.getStatus().equalsIgnoreCase(activity.getString(2131820876))) {
-                d_2.B(activity, "marTxt",
+                SharedPrefs.putAccountValue(activity, "marTxt",
                         dataApp.getData().getBanner_marquee());
                 // The "+91" prefix is added here, so the server values must be bare numbers; the
                 // Telegram link and email are stored unchanged.
-                d_2.v(activity, "phoneNumber1",
+                SharedPrefs.putContact(activity, "phoneNumber1",
                         "+91" + dataApp.getData().getContact_details().getMobile_no_1());
-                d_2.v(activity, "phoneNumber2",
+                SharedPrefs.putContact(activity, "phoneNumber2",
                         dataApp.getData().getContact_details().getTelegram_channel_link());
-                d_2.v(activity, "whtappNumber",
+                SharedPrefs.putContact(activity, "whtappNumber",
                         "+91" + dataApp.getData().getContact_details().getWhatsapp_no());
-                d_2.v(activity, "reachusEmail",
+                SharedPrefs.putContact(activity, "reachusEmail",
                         dataApp.getData().getContact_details().getEmail_1());
-                d_2.A(activity, "posterImages1",
+                SharedPrefs.putBannerImage(activity, "posterImages1",
                         dataApp.getData().getBanner_image().getBanner_img_1());
-                d_2.A(activity, "posterImages2",
+                SharedPrefs.putBannerImage(activity, "posterImages2",
                         dataApp.getData().getBanner_image().getBanner_img_2());
-                d_2.A(activity, "posterImages3",
+                SharedPrefs.putBannerImage(activity, "posterImages3",
                         dataApp.getData().getBanner_image().getBanner_img_3());
 
                 // Banner view reloads after all three image keys are written so it reads the new

@@ -6,6 +6,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
+import com.caldezo.market.shareprefclass.SharedPrefs;
 import com.google.android.material.textview.MaterialTextView;
 import com.caldezo.market.R;
 import com.caldezo.market.activityclass.DashboardActivity;
@@ -37,11 +38,11 @@ public final class DashboardActionHandler implements listeners.RefreshListener, 
             dashboardActivity.reloadData();
             dashboardActivity.progressBar.setVisibility(View.VISIBLE);
             // Refresh requests run in parallel; each callback has to clear its own spinner.
-            ((retrofit2.Call) network.ApiService.getApi().getWalletHistory(com.bumptech.glide.d_2.h(dashboardActivity), "")).enqueue(new WalletHistoryCallback(dashboardActivity, dashboardActivity, 8, false));
+            ((retrofit2.Call) network.ApiService.getApi().getWalletHistory(SharedPrefs.getToken(dashboardActivity), "")).enqueue(new WalletHistoryCallback(dashboardActivity, dashboardActivity, 8, false));
             dashboardActivity.swipeRefresh.setRefreshing(true);
-            network.ApiService.getApi().getStarlineGameList(com.bumptech.glide.d_2.h(dashboardActivity), "").enqueue(new StarlineGameListRefreshCallback(dashboardActivity, dashboardActivity));
+            network.ApiService.getApi().getStarlineGameList(SharedPrefs.getToken(dashboardActivity), "").enqueue(new StarlineGameListRefreshCallback(dashboardActivity, dashboardActivity));
             dashboardActivity.swipeRefresh.setRefreshing(true);
-            network.ApiService.getApi().getDashboardBanner(com.bumptech.glide.d_2.h(dashboardActivity), "").enqueue(new AppDetailsCallback2(dashboardActivity));
+            network.ApiService.getApi().getDashboardBanner(SharedPrefs.getToken(dashboardActivity), "").enqueue(new AppDetailsCallback2(dashboardActivity));
             // The user details request reads the token straight from the "appName" preferences
             // instead of through the helper used by the other calls.
             String signInToken = dashboardActivity.getSharedPreferences("appName", 0).getString("SignInToken", null);

@@ -3,7 +3,7 @@ package app.callbacks;
 import android.content.Intent;
 import android.widget.Toast;
 
-import com.bumptech.glide.d_2;
+import com.caldezo.market.shareprefclass.SharedPrefs;
 import com.caldezo.market.R;
 import com.caldezo.market.activityclass.DisawarActivity;
 import com.caldezo.market.activityclass.SignInActivity;
@@ -30,7 +30,7 @@ public final class DesawarListCallback implements Callback<DataDesawarList> {
         if (!response.isSuccessful() || data == null) {
             Toast.makeText(activity, activity.getString(R.string.server_error_msg), Toast.LENGTH_SHORT).show();
         } else if (data.getCode().equalsIgnoreCase("505")) {
-            d_2.u(activity);
+            SharedPrefs.clearSession(activity);
             Toast.makeText(activity, data.getMessage(), Toast.LENGTH_SHORT).show();
             activity.startActivity(new Intent(activity, SignInActivity.class));
             activity.finish();

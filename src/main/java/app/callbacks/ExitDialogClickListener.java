@@ -3,7 +3,7 @@ package app.callbacks;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.bumptech.glide.d_2;
+import com.caldezo.market.shareprefclass.SharedPrefs;
 import com.caldezo.market.activityclass.DashboardActivity;
 import com.caldezo.market.activityclass.SignInActivity;
 
@@ -22,7 +22,7 @@ public final class ExitDialogClickListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialogE, int which) {
         // In developer mode the whole task is closed and the sign-in redirect is skipped.
-        if (d_2.k(
+        if (SharedPrefs.get(
                 activity)
                 .getBoolean("developerMode", false)) {
             activity.finishAffinity();
@@ -33,7 +33,7 @@ public final class ExitDialogClickListener implements DialogInterface.OnClickLis
 
         // Runs after sign-in is started, so the flag is cleared even though this activity is not
         // finished.
-        d_2.E(
+        SharedPrefs.setSignedIn(
                 activity, false);
     }
 

@@ -14,6 +14,7 @@ import com.caldezo.market.activityclass.NotificationActivity;
 import com.caldezo.market.activityclass.PassbookActivity;
 import com.caldezo.market.activityclass.UserHelpActivity;
 import com.caldezo.market.activityclass.WelcomeActivity;
+import com.caldezo.market.shareprefclass.SharedPrefs;
 
 import base.BaseActivity;
 
@@ -60,13 +61,13 @@ public final class NavigationClickListener implements View.OnClickListener {
 
                 // The language and the set flag are saved before restart so startup skips the
                 // language picker.
-                com.bumptech.glide.d_2.B(languageActivity, "SelectedLanguage", languageActivity.selectedLanguage);
-                com.bumptech.glide.d_2.D(languageActivity, "IsLanguageSet", true);
+                SharedPrefs.putAccountValue(languageActivity, "SelectedLanguage", languageActivity.selectedLanguage);
+                SharedPrefs.putBoolean(languageActivity, "IsLanguageSet", true);
                 LanguageActivity.applyLanguage(languageActivity, languageActivity.selectedLanguage);
 
                 // A signed-in user goes straight to the dashboard; others go back through the
                 // welcome screen.
-                if (com.bumptech.glide.d_2.k(languageActivity).getBoolean("signinSuccess", false)) {
+                if (SharedPrefs.get(languageActivity).getBoolean("signinSuccess", false)) {
                     Intent intent = new Intent(languageActivity, DashboardActivity.class);
                     // Clears the old task so back cannot return to screens in the previous
                     // language.

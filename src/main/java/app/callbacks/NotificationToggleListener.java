@@ -3,6 +3,7 @@ package app.callbacks;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
+import com.caldezo.market.shareprefclass.SharedPrefs;
 import com.google.android.material.textview.MaterialTextView;
 import com.caldezo.market.activityclass.DashboardActivity;
 
@@ -20,7 +21,7 @@ public final class NotificationToggleListener implements CompoundButton.OnChecke
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
         // Unused static read.
         MaterialTextView view = DashboardActivity.userNameText;
-        SharedPreferences.Editor editor = com.bumptech.glide.d_2.k(this.activity).edit();
+        SharedPreferences.Editor editor = SharedPrefs.get(this.activity).edit();
         editor.putBoolean("firebaseAllow", isChecked);
         // apply() writes asynchronously, so a read right after may not see the value yet.
         editor.apply();

@@ -3,7 +3,7 @@ package app.callbacks;
 import android.content.Intent;
 import android.widget.Toast;
 
-import com.bumptech.glide.d_2;
+import com.caldezo.market.shareprefclass.SharedPrefs;
 import com.caldezo.market.activityclass.DashboardActivity;
 import com.caldezo.market.activityclass.SignInActivity;
 import com.caldezo.market.responseclass.DataStarlineGameList;
@@ -44,7 +44,7 @@ public final class StarlineGameListCallback implements Callback<DataStarlineGame
             DataStarlineGameList data = response.body();
             // A 505 answer ends here, after its redirect to sign-in.
             if (data.getCode().equalsIgnoreCase("505")) {
-                d_2.u(activity);
+                SharedPrefs.clearSession(activity);
                 Toast.makeText(activity, data.getMessage(), Toast.LENGTH_SHORT).show();
                 dashboard.startActivity(new Intent(activity, SignInActivity.class));
                 dashboard.finish();

@@ -8,6 +8,7 @@ import com.caldezo.market.activityclass.DashboardActivity;
 import com.caldezo.market.activityclass.SignInActivity;
 import com.caldezo.market.activityclass.UserInfoActivity;
 import com.caldezo.market.responseclass.DataLogIN;
+import com.caldezo.market.shareprefclass.SharedPrefs;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -39,7 +40,7 @@ public final class UpdateProfileCallback implements Callback {
 
             // "505" redirects to sign-in and ends here.
             if (update.getCode().equalsIgnoreCase("505")) {
-                com.bumptech.glide.d_2.u(context);
+                SharedPrefs.clearSession(context);
                 Toast.makeText(context, update.getMessage(), Toast.LENGTH_SHORT).show();
                 screen.startActivity(new Intent(context, SignInActivity.class));
                 screen.finish();
@@ -58,8 +59,8 @@ public final class UpdateProfileCallback implements Callback {
                 HomeBannerView.greetingView.setText("Hello, " + this.userName);
                 // Stores the username and email under the keys other screens read; a null data
                 // object in the response would throw.
-                com.bumptech.glide.d_2.C(context, "userName", update.getData().getUsername());
-                com.bumptech.glide.d_2.B(context, "ClientMail", update.getData().getEmail());
+                SharedPrefs.putUserValue(context, "userName", update.getData().getUsername());
+                SharedPrefs.putAccountValue(context, "ClientMail", update.getData().getEmail());
             }
 
             Toast.makeText(screen, update.getMessage(), Toast.LENGTH_SHORT).show();

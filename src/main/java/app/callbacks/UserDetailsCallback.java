@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.bumptech.glide.d_2;
+import com.caldezo.market.shareprefclass.SharedPrefs;
 import com.caldezo.market.activityclass.DashboardActivity;
 import com.caldezo.market.activityclass.SignInActivity;
 import com.caldezo.market.responseclass.DataLogIN;
@@ -46,38 +46,38 @@ public final class UserDetailsCallback implements Callback<DataLogIN> {
             DataLogIN dataLogIN = response.body();
             // A 505 answer ends here, after its redirect to sign-in.
             if (dataLogIN.getCode().equalsIgnoreCase("505")) {
-                d_2.u(activity);
+                SharedPrefs.clearSession(activity);
                 Toast.makeText(activity, dataLogIN.getMessage(), Toast.LENGTH_SHORT).show();
                 dashboard.startActivity(new Intent(activity, SignInActivity.class));
                 dashboard.finish();
                 return;
             }
             if (dataLogIN.getStatus().equalsIgnoreCase(dashboard.getString(2131820876))) {
-                d_2.C(activity,
+                SharedPrefs.putUserValue(activity,
                         "userName", dataLogIN.getData().getUsername());
-                d_2.C(activity,
+                SharedPrefs.putUserValue(activity,
                         "phoneNumber", dataLogIN.getData().getMobile());
-                d_2.B(activity,
+                SharedPrefs.putAccountValue(activity,
                         "ClientMail", dataLogIN.getData().getEmail());
 
                 // Bank details use one store call and contact fields another; keep each key with
                 // the same call its readers use.
-                d_2.t(activity,
+                SharedPrefs.putBankDetail(activity,
                         "bUserName", dataLogIN.getData().getAccount_holder_name());
-                d_2.t(activity,
+                SharedPrefs.putBankDetail(activity,
                         "bAccountNumber", dataLogIN.getData().getBank_account_no());
-                d_2.t(activity,
+                SharedPrefs.putBankDetail(activity,
                         "bIfscCode", dataLogIN.getData().getIfsc_code());
-                d_2.t(activity,
+                SharedPrefs.putBankDetail(activity,
                         "bName", dataLogIN.getData().getBank_name());
-                d_2.t(activity,
+                SharedPrefs.putBankDetail(activity,
                         "branchAddress", dataLogIN.getData().getBranch_address());
 
-                d_2.B(activity,
+                SharedPrefs.putAccountValue(activity,
                         "pUPIId", dataLogIN.getData().getPaytm_mobile_no());
-                d_2.B(activity,
+                SharedPrefs.putAccountValue(activity,
                         "ppUPIId", dataLogIN.getData().getPhonepe_mobile_no());
-                d_2.B(activity,
+                SharedPrefs.putAccountValue(activity,
                         "gPayUPIId", dataLogIN.getData().getGpay_mobile_no());
 
                 // Static views may be null when their screen is not built; each is updated only if

@@ -12,7 +12,7 @@ import android.text.style.StyleSpan;
 import android.view.View;
 import android.widget.Toast;
 
-import com.bumptech.glide.d_2;
+import com.caldezo.market.shareprefclass.SharedPrefs;
 import com.caldezo.market.activityclass.DashboardActivity;
 import com.caldezo.market.activityclass.SignInActivity;
 import com.caldezo.market.activityclass.WebViewActivity;
@@ -51,14 +51,14 @@ public final class UserStatusCallback implements Callback<DataProfileStatus> {
             DataProfileStatus statusData = response.body();
             // A 505 answer ends here, so the status checks below never run on the finished activity.
             if (statusData.getCode().equalsIgnoreCase("505")) {
-                d_2.u(activity);
+                SharedPrefs.clearSession(activity);
                 Toast.makeText(activity, statusData.getMessage(), Toast.LENGTH_SHORT).show();
                 activity.startActivity(new Intent(activity, SignInActivity.class));
                 activity.finish();
                 return;
             }
             if (statusData.getStatus().equalsIgnoreCase(activity.getString(2131820876))) {
-                d_2.G(
+                SharedPrefs.setPoints(
                         activity,
                         statusData.getData().getAvailablePoints());
                 String pVal = statusData.getData().getTransferPoint();
@@ -70,32 +70,32 @@ public final class UserStatusCallback implements Callback<DataProfileStatus> {
                 editor.apply();
 
                 String u_id = statusData.getData().getUpiPaymentId();
-                SharedPreferences sP1a = d_2.k(activity);
+                SharedPreferences sP1a = SharedPrefs.get(activity);
                 SharedPreferences.Editor editor1a = sP1a.edit();
                 editor1a.putString("addcoinsUpiID", u_id);
                 editor1a.apply();
 
                 String u_name = statusData.getData().getUpiName();
-                SharedPreferences sP1 = d_2.k(activity);
+                SharedPreferences sP1 = SharedPrefs.get(activity);
                 SharedPreferences.Editor editor1 = sP1.edit();
                 editor1.putString("addcoinsUpiName", u_name);
                 editor1.apply();
 
-                d_2.x(activity,
+                SharedPrefs.putLimit(activity,
                         "maxAddamountPoints", statusData.getData().getMaximumDeposit());
-                d_2.x(activity,
+                SharedPrefs.putLimit(activity,
                         "minAddamountPoints", statusData.getData().getMinimumDeposit());
-                d_2.x(activity,
+                SharedPrefs.putLimit(activity,
                         "maxextractcoins", statusData.getData().getMaximumWithdraw());
-                d_2.x(activity,
+                SharedPrefs.putLimit(activity,
                         "minextractcoins", statusData.getData().getMinimumWithdraw());
-                d_2.x(activity,
+                SharedPrefs.putLimit(activity,
                         "maxoffersumAmount", statusData.getData().getMaximumBidAmount());
-                d_2.x(activity,
+                SharedPrefs.putLimit(activity,
                         "minoffersumAmount", statusData.getData().getMinimumBidAmount());
-                d_2.x(activity,
+                SharedPrefs.putLimit(activity,
                         "maxTransferPoints", statusData.getData().getMaximumTransfer());
-                d_2.x(activity,
+                SharedPrefs.putLimit(activity,
                         "minTransmitPoints", statusData.getData().getMinimumTransfer());
 
                 // Throws NumberFormatException if available points is not a plain integer, after

@@ -7,6 +7,7 @@ import android.widget.Toast;
 import com.caldezo.market.activityclass.DashboardActivity;
 import com.caldezo.market.activityclass.VerifyingActivity;
 import com.caldezo.market.responseclass.DataLogIN;
+import com.caldezo.market.shareprefclass.SharedPrefs;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -34,8 +35,8 @@ public final class VerifyUserCallback implements Callback {
             if (result.getStatus().equals("success")) {
                 // The token must be saved before the dashboard starts, since later requests read
                 // it from storage.
-                com.bumptech.glide.d_2.F(activity, result.getData().getToken());
-                com.bumptech.glide.d_2.E(activity, true);
+                SharedPrefs.setToken(activity, result.getData().getToken());
+                SharedPrefs.setSignedIn(activity, true);
                 Intent intent = new Intent(activity, DashboardActivity.class);
                 // Clears the existing task and starts a new one so back cannot return to
                 // verification.

@@ -7,6 +7,7 @@ import android.widget.Toast;
 import com.caldezo.market.activityclass.SPinActivity;
 import com.caldezo.market.activityclass.VerifyingActivity;
 import com.caldezo.market.responseclass.DataLogIN;
+import com.caldezo.market.shareprefclass.SharedPrefs;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -30,8 +31,8 @@ public final class VerifyUserSPinCallback implements Callback {
 
             // Case-sensitive status match; any other value only shows the message.
             if (dataLogIN.getStatus().equals("success")) {
-                com.bumptech.glide.d_2.F(activity, dataLogIN.getData().getToken());
-                com.bumptech.glide.d_2.E(activity, true);
+                SharedPrefs.setToken(activity, dataLogIN.getData().getToken());
+                SharedPrefs.setSignedIn(activity, true);
                 Intent intent = new Intent(activity, SPinActivity.class);
                 // A new task with the old stack cleared keeps verification screens off the back
                 // stack.

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.caldezo.market.activityclass.SignInActivity;
 import com.caldezo.market.activityclass.TakeOutActivity;
 import com.caldezo.market.responseclass.DataWalletHistory;
+import com.caldezo.market.shareprefclass.SharedPrefs;
 
 import adapters.MatchListAdapter;
 import retrofit2.Call;
@@ -39,7 +40,7 @@ public final class WalletStatementCallback implements Callback {
 
             // Code "505" clears stored data, sends the user to sign-in and ends here.
             if (result.getCode().equalsIgnoreCase("505")) {
-                com.bumptech.glide.d_2.u(context);
+                SharedPrefs.clearSession(context);
                 Toast.makeText(context, result.getMessage(), Toast.LENGTH_SHORT).show();
                 screen.startActivity(new Intent(context, SignInActivity.class));
                 screen.finish();

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.bumptech.glide.d_2;
+import com.caldezo.market.shareprefclass.SharedPrefs;
 import com.caldezo.market.R;
 import com.caldezo.market.activityclass.PlayingActivity;
 import com.caldezo.market.activityclass.SignInActivity;
@@ -39,11 +39,11 @@ public final class ResponseHandler implements Callback<DataMain> {
         }
         Toast.makeText(context, body.getMessage(), Toast.LENGTH_SHORT).show();
         if (body.getCode().equalsIgnoreCase("505")) {
-            d_2.u(context);
+            SharedPrefs.clearSession(context);
             target.startActivity(new Intent(context, SignInActivity.class));
             target.finishAffinity();
         } else if (body.getStatus().equalsIgnoreCase(context.getString(R.string.success))) {
-            d_2.G(context, String.valueOf(target.walletBalance - target.total));
+            SharedPrefs.setPoints(context, String.valueOf(target.walletBalance - target.total));
             target.finish();
         }
     }

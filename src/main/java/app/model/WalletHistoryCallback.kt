@@ -24,7 +24,7 @@ import bitmap.BitmapFileEncoder
 import bitmap.BitmapHandle
 import buffers.MetadataTable
 import androidx.collection.ArrayMap as CompactMap
-import com.bumptech.glide.d_2
+import com.caldezo.market.shareprefclass.SharedPrefs
 import com.caldezo.market.R
 import com.caldezo.market.activityclass.DashboardActivity
 import com.caldezo.market.activityclass.PlayingActivity
@@ -488,7 +488,7 @@ class WalletHistoryCallback : ActionListener, Flow<Any?>, FileEncoder, Callback<
                     val body = response.body() as DataGameList
                     // Code "505" sends the user to sign-in, finishes the activity and ends here.
                     if (body.code.equals("505", ignoreCase = true)) {
-                        d_2.u(transformLink)
+                        SharedPrefs.clearSession(transformLink)
                         android.widget.Toast.makeText(
                             transformLink,
                             body.message,
@@ -529,7 +529,7 @@ class WalletHistoryCallback : ActionListener, Flow<Any?>, FileEncoder, Callback<
                 if (response.isSuccessful) {
                     val pgame_list = response.body() as DataMain
                     if (pgame_list.code.equals("505", ignoreCase = true)) {
-                        d_2.u(context)
+                        SharedPrefs.clearSession(context)
                         android.widget.Toast.makeText(
                             context,
                             pgame_list.message,
@@ -544,7 +544,7 @@ class WalletHistoryCallback : ActionListener, Flow<Any?>, FileEncoder, Callback<
                     if (pgame_list.status.equals(coinActivity.getString(R.string.success), ignoreCase = true)) {
                         coinActivity.recipientInput.setText("")
                         coinActivity.amountInput.setText("")
-                        d_2.G(
+                        SharedPrefs.setPoints(
                             context,
                             (coinActivity.currentPoints - coinActivity.transferAmount).toString()
                         )
@@ -573,7 +573,7 @@ class WalletHistoryCallback : ActionListener, Flow<Any?>, FileEncoder, Callback<
                 if (response.isSuccessful) {
                     val transfer = response.body() as DataWin
                     if (transfer.code.equals("505", ignoreCase = true)) {
-                        d_2.u(context)
+                        SharedPrefs.clearSession(context)
                         android.widget.Toast.makeText(context, transfer.message, Toast.LENGTH_SHORT)
                             .show()
                         historyActivity.startActivity(Intent(context, SignInActivity::class.java))

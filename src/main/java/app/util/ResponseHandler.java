@@ -26,6 +26,7 @@ import com.caldezo.market.activityclass.SignInActivity;
 import com.caldezo.market.activityclass.SingleDigitBulkActivity;
 import com.caldezo.market.activityclass.SinglePannaBulkActivity;
 import com.caldezo.market.responseclass.DataMain;
+import com.caldezo.market.shareprefclass.SharedPrefs;
 
 import dialog.AppDialog;
 import dialog.ChoiceAdapter;
@@ -247,7 +248,7 @@ public final class ResponseHandler implements ViewAction, Transcoder, Callback {
                     // Code "505" is checked before status. It is compared ignoring case and ends
                     // in sign-in, with finishAffinity closing every activity in the task.
                     if (body.getCode().equalsIgnoreCase("505")) {
-                        com.bumptech.glide.d_2.u(doublePannaBulkActivity);
+                        SharedPrefs.clearSession(doublePannaBulkActivity);
                         Toast.makeText(doublePannaBulkActivity, body.getMessage(), Toast.LENGTH_SHORT).show();
                         doublePannaBulkActivity.startActivity(new Intent(doublePannaBulkActivity, SignInActivity.class));
                         doublePannaBulkActivity.finishAffinity();
@@ -257,8 +258,8 @@ public final class ResponseHandler implements ViewAction, Transcoder, Callback {
                     if (body.getStatus().equals("success")) {
                         // Deducts the bid total in level from the local balance, for example 500 -
                         // 120 stores "380". The stored value is then read back and shown.
-                        com.bumptech.glide.d_2.G(doublePannaBulkActivity, String.valueOf(doublePannaBulkActivity.walletBalance - level));
-                        String valueOf = com.bumptech.glide.d_2.g(doublePannaBulkActivity);
+                        SharedPrefs.setPoints(doublePannaBulkActivity, String.valueOf(doublePannaBulkActivity.walletBalance - level));
+                        String valueOf = SharedPrefs.getPoints(doublePannaBulkActivity);
                         if (valueOf != null) {
                             // parseInt throws NumberFormatException if the stored text is not a
                             // whole number.
@@ -297,15 +298,15 @@ public final class ResponseHandler implements ViewAction, Transcoder, Callback {
                 if (response.raw().isSuccessful() && response.body() != null) {
                     DataMain body = (DataMain) response.body();
                     if (body.getCode().equalsIgnoreCase("505")) {
-                        com.bumptech.glide.d_2.u(jodiDigitBulkActivity);
+                        SharedPrefs.clearSession(jodiDigitBulkActivity);
                         Toast.makeText(jodiDigitBulkActivity, body.getMessage(), Toast.LENGTH_SHORT).show();
                         jodiDigitBulkActivity.startActivity(new Intent(jodiDigitBulkActivity, SignInActivity.class));
                         jodiDigitBulkActivity.finishAffinity();
                         return;
                     }
                     if (body.getStatus().equals("success")) {
-                        com.bumptech.glide.d_2.G(jodiDigitBulkActivity, String.valueOf(jodiDigitBulkActivity.walletBalance - level));
-                        String valueOf = com.bumptech.glide.d_2.g(jodiDigitBulkActivity);
+                        SharedPrefs.setPoints(jodiDigitBulkActivity, String.valueOf(jodiDigitBulkActivity.walletBalance - level));
+                        String valueOf = SharedPrefs.getPoints(jodiDigitBulkActivity);
                         if (valueOf != null) {
                             jodiDigitBulkActivity.walletBalance = Integer.parseInt(valueOf);
                             jodiDigitBulkActivity.balanceText.setText(valueOf);
@@ -335,7 +336,7 @@ public final class ResponseHandler implements ViewAction, Transcoder, Callback {
                 if (response.raw().isSuccessful() && response.body() != null) {
                     DataMain body = (DataMain) response.body();
                     if (body.getCode().equalsIgnoreCase("505")) {
-                        com.bumptech.glide.d_2.u(singleDigitBulkActivity);
+                        SharedPrefs.clearSession(singleDigitBulkActivity);
                         Toast.makeText(singleDigitBulkActivity, body.getMessage(), Toast.LENGTH_SHORT).show();
                         singleDigitBulkActivity.startActivity(new Intent(singleDigitBulkActivity, SignInActivity.class));
                         singleDigitBulkActivity.finishAffinity();
@@ -344,8 +345,8 @@ public final class ResponseHandler implements ViewAction, Transcoder, Callback {
                     if (body.getStatus().equals("success")) {
                         // Same deduction as above: balance minus level is stored, read back and
                         // displayed.
-                        com.bumptech.glide.d_2.G(singleDigitBulkActivity, String.valueOf(singleDigitBulkActivity.walletBalance - level));
-                        String valueOf = com.bumptech.glide.d_2.g(singleDigitBulkActivity);
+                        SharedPrefs.setPoints(singleDigitBulkActivity, String.valueOf(singleDigitBulkActivity.walletBalance - level));
+                        String valueOf = SharedPrefs.getPoints(singleDigitBulkActivity);
                         singleDigitBulkActivity.walletBalance = Integer.parseInt(valueOf);
                         singleDigitBulkActivity.balanceText.setText(valueOf);
                         singleDigitBulkActivity.bids.clear();
@@ -373,15 +374,15 @@ public final class ResponseHandler implements ViewAction, Transcoder, Callback {
                 if (response.raw().isSuccessful() && response.body() != null) {
                     DataMain body = (DataMain) response.body();
                     if (body.getCode().equalsIgnoreCase("505")) {
-                        com.bumptech.glide.d_2.u(singlePannaBulkActivity);
+                        SharedPrefs.clearSession(singlePannaBulkActivity);
                         Toast.makeText(singlePannaBulkActivity, body.getMessage(), Toast.LENGTH_SHORT).show();
                         singlePannaBulkActivity.startActivity(new Intent(singlePannaBulkActivity, SignInActivity.class));
                         singlePannaBulkActivity.finishAffinity();
                         return;
                     }
                     if (body.getStatus().equals("success")) {
-                        com.bumptech.glide.d_2.G(singlePannaBulkActivity, String.valueOf(singlePannaBulkActivity.walletBalance - level));
-                        String valueOf = com.bumptech.glide.d_2.g(singlePannaBulkActivity);
+                        SharedPrefs.setPoints(singlePannaBulkActivity, String.valueOf(singlePannaBulkActivity.walletBalance - level));
+                        String valueOf = SharedPrefs.getPoints(singlePannaBulkActivity);
                         if (valueOf != null) {
                             singlePannaBulkActivity.walletBalance = Integer.parseInt(valueOf);
                             singlePannaBulkActivity.balanceText.setText(valueOf);

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d_2;
+import com.caldezo.market.shareprefclass.SharedPrefs;
 import com.caldezo.market.activityclass.DashboardActivity;
 import com.caldezo.market.activityclass.WebViewActivity;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -117,7 +117,7 @@ public class DashboardTest {
         assertEquals("1234", "" + d.walletMenuItem.getTitle());
         assertEquals("1234", "" + d.pointsMenuItem.getTitle());
         assertEquals("Minimum withdrawal points are - 500", text(GameRatesScreen.minWithdrawView));
-        assertEquals("50000", d_2.k(d).getString("maxAddamountPoints", null));
+        assertEquals("50000", SharedPrefs.get(d).getString("maxAddamountPoints", null));
     }
 
     @Test
@@ -126,14 +126,14 @@ public class DashboardTest {
         assertEquals("Ravi Kumar", text(DashboardActivity.userNameText));
         assertEquals(TestSupport.MOBILE, text(DashboardActivity.mobileView));
         assertEquals("Hello,  Ravi Kumar", text(HomeBannerView.greetingView));
-        assertEquals("EXMP0001234", d_2.k(app).getString("bIfscCode", null));
+        assertEquals("EXMP0001234", SharedPrefs.get(app).getString("bIfscCode", null));
     }
 
     @Test
     public void bannerShowsMarqueeAndImages() {
         open();
         assertEquals("Welcome! Results are updated every day. Play responsibly.", text(HomeBannerView.marqueeView));
-        assertEquals(ApiService.BASE_URL + "banner/3.png", d_2.k(app).getString("posterImages3", null));
+        assertEquals(ApiService.BASE_URL + "banner/3.png", SharedPrefs.get(app).getString("posterImages3", null));
         await(() -> HomeBannerView.bannerViews[2].getDrawable() != null);
     }
 
@@ -209,7 +209,7 @@ public class DashboardTest {
     @Test
     public void drawerOpensAndItsSwitchAndBellWork() {
         TestSupport.signIn();
-        d_2.k(app).edit().putBoolean("firebaseAllow", true).apply();
+        SharedPrefs.get(app).edit().putBoolean("firebaseAllow", true).apply();
         DashboardActivity d = open();
         ViewGroup toolbar = d.findViewById(R.id.toolbar);
         for (int i = 0; i < toolbar.getChildCount(); i++) {
@@ -224,7 +224,7 @@ public class DashboardTest {
         View notifications = d.findViewById(R.id.notificationSwitch);
         assertTrue(((Checkable) notifications).isChecked());
         notifications.performClick();
-        assertFalse(d_2.k(app).getBoolean("firebaseAllow", true));
+        assertFalse(SharedPrefs.get(app).getBoolean("firebaseAllow", true));
         d.findViewById(R.id.bellButton).performClick();
         assertEquals("NotificationActivity", started(d));
     }
@@ -272,13 +272,13 @@ public class DashboardTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("SignInActivity", started(d));
-        assertFalse(d_2.k(app).getBoolean("signinSuccess", true));
+        assertFalse(SharedPrefs.get(app).getBoolean("signinSuccess", true));
     }
 
     @Test
     public void expiredSessionGoesToSignInAndClearsPrefs() {
         TestSupport.signIn();
-        d_2.F(app, "expired");
+        SharedPrefs.setToken(app, "expired");
         DashboardActivity d = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         List<String> started = new ArrayList<>();
         // Details, banner and status answer 505; status then stops, opening no web page.
@@ -289,9 +289,9 @@ public class DashboardTest {
         });
         assertEquals(3, started.size());
         assertTrue(d.isFinishing());
-        assertNull(d_2.h(app));
-        assertTrue(d_2.k(app).getBoolean("IsLanguageSet", false));
-        assertEquals("en", d_2.k(app).getString("SelectedLanguage", null));
+        assertNull(SharedPrefs.getToken(app));
+        assertTrue(SharedPrefs.get(app).getBoolean("IsLanguageSet", false));
+        assertEquals("en", SharedPrefs.get(app).getString("SelectedLanguage", null));
     }
 
     @Test
@@ -302,14 +302,14 @@ public class DashboardTest {
         Object user = ((Map<?, ?>) field(server, "users").get(server)).get("9000000099");
         field(user, "live").setBoolean(user, false);
         TestSupport.signIn();
-        d_2.F(app, token);
+        SharedPrefs.setToken(app, token);
         DashboardActivity d = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         await(() -> shadowOf(d).peekNextStartedActivity() != null && d.progressBar.getVisibility() == View.GONE
                 && HomeBannerView.marqueeView.length() > 0);
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, shadowOf(d).getNextStartedActivity()).setup().get();
         assertEquals(ApiService.BASE_URL, shadowOf(web.webView).getLastLoadedUrl());
         assertEquals(View.GONE, web.findViewById(R.id.toolbar).getVisibility());
-        assertFalse(d_2.k(app).getBoolean("liveUser", true));
+        assertFalse(SharedPrefs.get(app).getBoolean("liveUser", true));
         assertEquals(View.VISIBLE, d.statusOverlay.getVisibility());
     }
 }

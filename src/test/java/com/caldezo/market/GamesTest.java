@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
+import com.caldezo.market.shareprefclass.SharedPrefs;
 import com.caldezo.market.activityclass.DesawarTurnaActivity;
 import com.caldezo.market.activityclass.DisawarActivity;
 import com.caldezo.market.activityclass.DoublePannaBulkActivity;
@@ -49,9 +49,9 @@ public class GamesTest {
     @Before
     public void signIn() {
         context = TestSupport.signIn();
-        d_2.x(context, "minoffersumAmount", "10");
-        d_2.x(context, "maxoffersumAmount", "1000");
-        d_2.G(context, "1000");
+        SharedPrefs.putLimit(context, "minoffersumAmount", "10");
+        SharedPrefs.putLimit(context, "maxoffersumAmount", "1000");
+        SharedPrefs.setPoints(context, "1000");
         TestSupport.server().setBalance(TestSupport.MOBILE, 1000);
     }
 
@@ -125,7 +125,7 @@ public class GamesTest {
             String left = String.valueOf(balance);
             TestSupport.await(() -> text(bulk, R.id.balanceText).equals(left));
             assertEquals(balance, TestSupport.server().balanceOf(TestSupport.MOBILE));
-            assertEquals(left, d_2.g(context));
+            assertEquals(left, SharedPrefs.getPoints(context));
             assertEquals("", text(bulk, R.id.bidsText));
             assertTrue(ShadowDialog.getLatestDialog().isShowing());
         }
@@ -154,12 +154,12 @@ public class GamesTest {
         assertEquals("Insufficient balance", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, bulk.progressBar.getVisibility());
 
-        d_2.F(context, "expired");
+        SharedPrefs.setToken(context, "expired");
         bulk.bids.remove(0);
         click(bulk, R.id.submitButton);
         TestSupport.await(() -> shadowOf(bulk).peekNextStartedActivity() != null);
         assertEquals(SignInActivity.class.getName(), shadowOf(bulk).getNextStartedActivity().getComponent().getClassName());
-        assertNull(d_2.h(context));
+        assertNull(SharedPrefs.getToken(context));
         assertEquals(1000, TestSupport.server().balanceOf(TestSupport.MOBILE));
     }
 
@@ -219,7 +219,7 @@ public class GamesTest {
         confirm(playing).view.findViewById(R.id.btn_yes).performClick();
         TestSupport.await(playing::isFinishing);
         assertEquals(980, TestSupport.server().balanceOf(TestSupport.MOBILE));
-        assertEquals("980", d_2.g(context));
+        assertEquals("980", SharedPrefs.getPoints(context));
     }
 
     @Test
@@ -237,7 +237,7 @@ public class GamesTest {
         assertEquals("102", text(open(SLTurnamentActivity.class, "102"), R.id.gameIdText));
         back(desawar);
 
-        d_2.F(context, "expired");
+        SharedPrefs.setToken(context, "expired");
         DisawarActivity expired = Robolectric.buildActivity(DisawarActivity.class).setup().get();
         TestSupport.await(() -> shadowOf(expired).peekNextStartedActivity() != null);
         assertEquals(SignInActivity.class.getName(), shadowOf(expired).getNextStartedActivity().getComponent().getClassName());

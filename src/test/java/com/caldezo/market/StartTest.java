@@ -17,7 +17,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
-import com.bumptech.glide.d_2;
+import com.caldezo.market.shareprefclass.SharedPrefs;
 import com.caldezo.market.activityclass.DashboardActivity;
 import com.caldezo.market.activityclass.LanguageActivity;
 import com.caldezo.market.activityclass.LoadingActivity;
@@ -71,7 +71,7 @@ public class StartTest {
         assertEquals(LanguageActivity.class.getName(), nextAfterLoading());
         TestSupport.signIn();
         assertEquals(DashboardActivity.class.getName(), nextAfterLoading());
-        d_2.E(app, false);
+        SharedPrefs.setSignedIn(app, false);
         assertEquals(SignInActivity.class.getName(), nextAfterLoading());
     }
 
@@ -79,12 +79,12 @@ public class StartTest {
     public void continueSavesTheChosenLanguageAndGoesOn() {
         LanguageActivity language = Robolectric.buildActivity(LanguageActivity.class).setup().get();
         language.findViewById(R.id.continueButton).performClick();
-        assertEquals("en", d_2.k(app).getString("SelectedLanguage", null));
+        assertEquals("en", SharedPrefs.get(app).getString("SelectedLanguage", null));
 
         language = Robolectric.buildActivity(LanguageActivity.class).setup().get();
         language.languageList.findViewWithTag("hi").performClick();
         language.findViewById(R.id.continueButton).performClick();
-        SharedPreferences prefs = d_2.k(app);
+        SharedPreferences prefs = SharedPrefs.get(app);
         assertEquals("hi", prefs.getString("SelectedLanguage", null));
         assertTrue(prefs.getBoolean("IsLanguageSet", false));
         assertEquals("hi", app.getResources().getConfiguration().getLocales().get(0).getLanguage());
@@ -96,7 +96,7 @@ public class StartTest {
         TestSupport.server();
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         assertEquals(DashboardActivity.class.getName(), next(welcome).getComponent().getClassName());
-        assertTrue(d_2.k(app).getString("phoneNumber1", "").startsWith("+91"));
+        assertTrue(SharedPrefs.get(app).getString("phoneNumber1", "").startsWith("+91"));
         assertEquals(View.GONE, welcome.progressBar.getVisibility());
     }
 
@@ -124,13 +124,13 @@ public class StartTest {
         TestSupport.server();
         Intent next = next(verify(TestSupport.MOBILE, R.id.signInButton, "1234"));
         assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
-        assertNotNull(d_2.h(app));
-        assertTrue(d_2.k(app).getBoolean("signinSuccess", false));
+        assertNotNull(SharedPrefs.getToken(app));
+        assertTrue(SharedPrefs.get(app).getBoolean("signinSuccess", false));
 
-        d_2.u(app);
+        SharedPrefs.clearSession(app);
         next = next(verify(TestSupport.MOBILE, R.id.setPinButton, "1234"));
         assertEquals(SPinActivity.class.getName(), next.getComponent().getClassName());
-        assertNotNull(d_2.h(app));
+        assertNotNull(SharedPrefs.getToken(app));
     }
 
     @Test
@@ -141,7 +141,7 @@ public class StartTest {
         assertEquals("Please enter the verification code", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(verifying).getNextStartedActivity());
         assertFalse(verifying.isFinishing());
-        assertNull(d_2.h(app));
-        assertFalse(d_2.k(app).getBoolean("signinSuccess", false));
+        assertNull(SharedPrefs.getToken(app));
+        assertFalse(SharedPrefs.get(app).getBoolean("signinSuccess", false));
     }
 }

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.os.Looper;
 
 
-import com.bumptech.glide.d_2;
+import com.caldezo.market.shareprefclass.SharedPrefs;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -36,10 +36,10 @@ public final class TestSupport {
     /** The language is chosen and MOBILE is signed in with a token the server knows. */
     public static Context signIn() {
         Context context = RuntimeEnvironment.getApplication();
-        d_2.D(context, "IsLanguageSet", true);
-        d_2.B(context, "SelectedLanguage", "en");
-        d_2.E(context, true);
-        d_2.F(context, server().tokenFor(MOBILE));
+        SharedPrefs.putBoolean(context, "IsLanguageSet", true);
+        SharedPrefs.putAccountValue(context, "SelectedLanguage", "en");
+        SharedPrefs.setSignedIn(context, true);
+        SharedPrefs.setToken(context, server().tokenFor(MOBILE));
         return context;
     }
 

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.TransferDialogFragment;
-import com.bumptech.glide.d_2;
+import com.caldezo.market.shareprefclass.SharedPrefs;
 import com.caldezo.market.activityclass.*;
 import com.google.android.material.textview.MaterialTextView;
 import network.ApiService;
@@ -51,23 +51,23 @@ public class WalletTest {
     public void setUp() {
         context = TestSupport.signIn();
         server = TestSupport.server();
-        d_2.x(context, "minAddamountPoints", "100");
-        d_2.x(context, "maxAddamountPoints", "50000");
-        d_2.x(context, "minTransmitPoints", "100");
-        d_2.x(context, "maxTransferPoints", "5000");
-        d_2.k(context).edit().putBoolean("transmitcoins", true).apply();
+        SharedPrefs.putLimit(context, "minAddamountPoints", "100");
+        SharedPrefs.putLimit(context, "maxAddamountPoints", "50000");
+        SharedPrefs.putLimit(context, "minTransmitPoints", "100");
+        SharedPrefs.putLimit(context, "maxTransferPoints", "5000");
+        SharedPrefs.get(context).edit().putBoolean("transmitcoins", true).apply();
     }
 
     /** Signs in a new account of its own holding the points, so no other test sees its changes. */
     private String account(String mobile, int points) {
-        d_2.F(context, server.tokenFor(mobile));
+        SharedPrefs.setToken(context, server.tokenFor(mobile));
         server.setBalance(mobile, points);
-        d_2.G(context, String.valueOf(points));
+        SharedPrefs.setPoints(context, String.valueOf(points));
         return mobile;
     }
 
     private void bid() throws Exception {
-        ApiService.getApi().request(d_2.h(context), "[{\"game_id\":\"1\",\"game_name\":\"Morning Lotus\","
+        ApiService.getApi().request(SharedPrefs.getToken(context), "[{\"game_id\":\"1\",\"game_name\":\"Morning Lotus\","
                 + "\"type\":\"single_digit\",\"digit\":\"5\",\"points\":\"100\"}]").execute();
     }
 
@@ -118,12 +118,12 @@ public class WalletTest {
         assertEquals("Enter points from 100 to 50000", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, activity.progressBar.getVisibility());
 
-        d_2.F(context, "expired");
+        SharedPrefs.setToken(context, "expired");
         activity.amountInput.setText("500");
         activity.findViewById(R.id.addButton).performClick();
         TestSupport.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(SignInActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertNull(d_2.h(context));
+        assertNull(SharedPrefs.getToken(context));
         assertTrue(activity.isFinishing());
     }
 
@@ -155,7 +155,7 @@ public class WalletTest {
         answer(activity, R.id.btn_yes);
         TestSupport.await(() -> activity.successView.getVisibility() == View.VISIBLE);
         assertEquals("Points: 800", activity.pointsText.getText().toString());
-        assertEquals("800", d_2.g(context));
+        assertEquals("800", SharedPrefs.getPoints(context));
         assertEquals("", activity.recipientInput.getText().toString());
         assertEquals(800, server.balanceOf(mobile));
         assertEquals(other + 200, server.balanceOf(OTHER));
@@ -184,9 +184,9 @@ public class WalletTest {
     public void transferIsRefusedBeforeTheSheet() {
         account("9000000804", 150);
         TCoinActivity activity = Robolectric.buildActivity(TCoinActivity.class).setup().get();
-        d_2.k(context).edit().putBoolean("transmitcoins", false).apply();
+        SharedPrefs.get(context).edit().putBoolean("transmitcoins", false).apply();
         refused(activity, "120", OTHER, "Points transfer is not enabled");
-        d_2.k(context).edit().putBoolean("transmitcoins", true).apply();
+        SharedPrefs.get(context).edit().putBoolean("transmitcoins", true).apply();
         refused(activity, "6000", OTHER, "Enter points from 100 to 5000");
         refused(activity, "200", OTHER, "Not enough points");
         refused(activity, "120", "912345678", "Enter a 10 digit mobile number");
@@ -238,8 +238,8 @@ public class WalletTest {
     @Test
     public void profileEditIsSavedOnTheServer() {
         account("9000000807", 0);
-        d_2.C(context, "userName", "Old Name");
-        d_2.B(context, "ClientMail", "old@example.com");
+        SharedPrefs.putUserValue(context, "userName", "Old Name");
+        SharedPrefs.putAccountValue(context, "ClientMail", "old@example.com");
         DashboardActivity.userNameText = new MaterialTextView(context);
         HomeBannerView.greetingView = new TextView(context);
         UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
@@ -258,15 +258,15 @@ public class WalletTest {
         assertEquals("Hello, New Name", HomeBannerView.greetingView.getText().toString());
         assertEquals("New Name", DashboardActivity.userNameText.getText().toString());
         // Stored from the server's answer, so the server holds them.
-        assertEquals("New Name", d_2.k(context).getString("userName", null));
-        assertEquals("new@example.com", d_2.k(context).getString("ClientMail", null));
+        assertEquals("New Name", SharedPrefs.get(context).getString("userName", null));
+        assertEquals("new@example.com", SharedPrefs.get(context).getString("ClientMail", null));
     }
 
     @Test
     public void infoScreensShowStoredValuesAndGoBack() {
-        d_2.t(context, "bAccountNumber", "123456789012");
-        d_2.v(context, "phoneNumber2", "https://example.com/channel");
-        d_2.G(context, "750");
+        SharedPrefs.putBankDetail(context, "bAccountNumber", "123456789012");
+        SharedPrefs.putContact(context, "phoneNumber2", "https://example.com/channel");
+        SharedPrefs.setPoints(context, "750");
         assertTrue(shown(BActivity.class).contains("Account number: 123456789012"));
         assertTrue(shown(UserHelpActivity.class).contains("Telegram: https://example.com/channel"));
         assertTrue(shown(GameValuesActivity.class).contains("Transfer: 100 - 5000"));

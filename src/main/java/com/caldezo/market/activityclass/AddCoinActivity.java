@@ -14,10 +14,10 @@ import app.callbacks.AddCoinCallback;
 import app.callbacks.AddCoinClickListener;
 import app.ui.StatusViewHolder;
 import base.BaseActivity;
-import com.bumptech.glide.d_2;
+import com.caldezo.market.shareprefclass.SharedPrefs;
 import com.caldezo.market.R;
 import network.ApiService;
-import okhttp3.a_2;
+import app.ui.ReceiverRegistrar;
 
 public class AddCoinActivity extends BaseActivity {
     public final IntentFilter filter = new IntentFilter("checkingInternet");
@@ -34,8 +34,8 @@ public class AddCoinActivity extends BaseActivity {
      * which points are allowed.
      */
     public static boolean withinLimits(Context context, int points, String minKey, String maxKey) {
-        String min = d_2.k(context).getString(minKey, "0");
-        String max = d_2.k(context).getString(maxKey, "0");
+        String min = SharedPrefs.get(context).getString(minKey, "0");
+        String max = SharedPrefs.get(context).getString(maxKey, "0");
         if (points >= Integer.parseInt(min) && points <= Integer.parseInt(max)) {
             return true;
         }
@@ -61,7 +61,7 @@ public class AddCoinActivity extends BaseActivity {
         String amount = amountInput.getText().toString();
         if (withinLimits(this, amount.isEmpty() ? 0 : Integer.parseInt(amount), "minAddamountPoints", "maxAddamountPoints")) {
             progressBar.setVisibility(View.VISIBLE);
-            ApiService.getApi().addCoins(d_2.h(this), amount).enqueue(new AddCoinCallback(this, amount));
+            ApiService.getApi().addCoins(SharedPrefs.getToken(this), amount).enqueue(new AddCoinCallback(this, amount));
         }
     }
 
@@ -80,7 +80,7 @@ public class AddCoinActivity extends BaseActivity {
         // Built on each resume, so the shared receiver updates this screen's status text.
         new StatusViewHolder(findViewById(R.id.statusText));
         if (Build.VERSION.SDK_INT >= 33) {
-            a_2.d(this, StatusViewHolder.receiver, filter);
+            ReceiverRegistrar.register(this, StatusViewHolder.receiver, filter);
         } else {
             registerReceiver(StatusViewHolder.receiver, filter);
         }

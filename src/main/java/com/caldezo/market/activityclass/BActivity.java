@@ -9,10 +9,10 @@ import android.widget.TextView;
 import app.callbacks.NavigationClickListener;
 import app.ui.StatusViewHolder;
 import base.BaseActivity;
-import com.bumptech.glide.d_2;
+import com.caldezo.market.shareprefclass.SharedPrefs;
 import com.caldezo.market.R;
 import com.google.android.material.appbar.MaterialToolbar;
-import okhttp3.a_2;
+import app.ui.ReceiverRegistrar;
 
 public class BActivity extends BaseActivity {
     public final IntentFilter filter = new IntentFilter("checkingInternet");
@@ -25,7 +25,7 @@ public class BActivity extends BaseActivity {
         MaterialToolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Bank details");
         toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 0));
-        SharedPreferences prefs = d_2.k(this);
+        SharedPreferences prefs = SharedPrefs.get(this);
         ((TextView) findViewById(R.id.infoText)).setText("Account holder: " + prefs.getString("bUserName", "")
                 + "\nAccount number: " + prefs.getString("bAccountNumber", "")
                 + "\nIFSC: " + prefs.getString("bIfscCode", "")
@@ -39,7 +39,7 @@ public class BActivity extends BaseActivity {
         // Built on each resume, so the shared receiver updates this screen's status text.
         new StatusViewHolder(findViewById(R.id.statusText));
         if (Build.VERSION.SDK_INT >= 33) {
-            a_2.e(this, StatusViewHolder.receiver, filter);
+            ReceiverRegistrar.register(this, StatusViewHolder.receiver, filter);
         } else {
             registerReceiver(StatusViewHolder.receiver, filter);
         }

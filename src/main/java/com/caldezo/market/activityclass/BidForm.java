@@ -8,7 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.util.ResponseHandler;
-import com.bumptech.glide.d_2;
+import com.caldezo.market.shareprefclass.SharedPrefs;
 import com.caldezo.market.R;
 import com.google.gson.Gson;
 import network.ApiService;
@@ -27,7 +27,7 @@ final class BidForm {
 
     /** Shows the stored points and returns them. */
     static int balance(Activity screen, TextView balanceText) {
-        String points = d_2.g(screen);
+        String points = SharedPrefs.getPoints(screen);
         balanceText.setText(points);
         return Integer.parseInt(points);
     }
@@ -38,7 +38,7 @@ final class BidForm {
      */
     static boolean add(Activity screen, List<Map<String, String>> bids, EditText pointsInput,
             String type, String pattern, List<String> digits) {
-        SharedPreferences prefs = d_2.k(screen);
+        SharedPreferences prefs = SharedPrefs.get(screen);
         String min = prefs.getString("minoffersumAmount", "0");
         String max = prefs.getString("maxoffersumAmount", "0");
         String points = pointsInput.getText().toString().trim();
@@ -78,7 +78,7 @@ final class BidForm {
         int total = total(screen, bids, balance);
         if (total >= 0) {
             progressBar.setVisibility(View.VISIBLE);
-            ApiService.getApi().request(d_2.h(screen), json(bids)).enqueue(new ResponseHandler(screen, total, kind));
+            ApiService.getApi().request(SharedPrefs.getToken(screen), json(bids)).enqueue(new ResponseHandler(screen, total, kind));
         }
     }
 

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.d_2;
+import com.caldezo.market.shareprefclass.SharedPrefs;
 import com.caldezo.market.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -38,7 +38,7 @@ import app.model.WalletHistoryCallback;
 import base.BaseActivity;
 import fragment.GamesFragment;
 import network.ApiService;
-import okhttp3.a_2;
+import app.ui.ReceiverRegistrar;
 import retrofit2.Call;
 import screens.GameRatesScreen;
 import screens.HomeBannerView;
@@ -91,7 +91,7 @@ public class DashboardActivity extends BaseActivity {
         findViewById(R.id.bellButton).setOnClickListener(new NotificationClickListener(this, 2));
         findViewById(R.id.logoutButton).setOnClickListener(v -> showExitDialog());
         CompoundButton notificationSwitch = findViewById(R.id.notificationSwitch);
-        notificationSwitch.setChecked(d_2.k(this).getBoolean("firebaseAllow", false));
+        notificationSwitch.setChecked(SharedPrefs.get(this).getBoolean("firebaseAllow", false));
         notificationSwitch.setOnCheckedChangeListener(new NotificationToggleListener(this));
 
         pager = findViewById(R.id.pager);
@@ -132,7 +132,7 @@ public class DashboardActivity extends BaseActivity {
 
         // Posted, here and in onResume: it runs after the first layout, so the pages exist before any answer comes.
         pager.post(() -> {
-            String token = d_2.h(this);
+            String token = SharedPrefs.getToken(this);
             ApiService.getApi().getUserDetails(token, "").enqueue(new UserDetailsCallback(this, this));
             ApiService.getApi().getDashboardBanner(token, "").enqueue(new AppDetailsCallback2(this));
         });
@@ -140,12 +140,12 @@ public class DashboardActivity extends BaseActivity {
 
     /** Asks the account status again; a live account then reloads the lists. */
     public void reloadData() {
-        ApiService.getApi().getUserStatus(d_2.h(this), "").enqueue(new UserStatusCallback(this));
+        ApiService.getApi().getUserStatus(SharedPrefs.getToken(this), "").enqueue(new UserStatusCallback(this));
     }
 
     /** Loads a live account's lists: Starline and the markets. */
     public void loadDashboard() {
-        String token = d_2.h(this);
+        String token = SharedPrefs.getToken(this);
         ApiService.getApi().getStarlineGameList(token, "").enqueue(new StarlineGameListCallback(this, this));
         Call call = ApiService.getApi().getWalletHistory(token, "");
         call.enqueue(new WalletHistoryCallback(this, this, 8, false));
@@ -170,7 +170,7 @@ public class DashboardActivity extends BaseActivity {
         // Built on each resume, so the shared receiver updates this screen's status text.
         new NetworkStatusHolder(findViewById(R.id.statusText));
         if (Build.VERSION.SDK_INT >= 33) {
-            a_2.f(this, NetworkStatusHolder.receiver, filter);
+            ReceiverRegistrar.register(this, NetworkStatusHolder.receiver, filter);
         } else {
             registerReceiver(NetworkStatusHolder.receiver, filter);
         }

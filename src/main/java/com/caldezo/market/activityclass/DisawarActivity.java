@@ -11,11 +11,11 @@ import app.callbacks.DesawarListCallback;
 import app.callbacks.NavigationClickListener;
 import app.ui.StatusViewHolder;
 import base.BaseActivity;
-import com.bumptech.glide.d_2;
+import com.caldezo.market.shareprefclass.SharedPrefs;
 import com.caldezo.market.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import network.ApiService;
-import okhttp3.a_2;
+import app.ui.ReceiverRegistrar;
 
 public class DisawarActivity extends BaseActivity {
     public final IntentFilter filter = new IntentFilter("checkingInternet");
@@ -32,7 +32,7 @@ public class DisawarActivity extends BaseActivity {
         toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 1));
         recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        ApiService.getApi().getDesawarGameList(d_2.h(this), "").enqueue(new DesawarListCallback(this));
+        ApiService.getApi().getDesawarGameList(SharedPrefs.getToken(this), "").enqueue(new DesawarListCallback(this));
     }
 
     @Override
@@ -41,7 +41,7 @@ public class DisawarActivity extends BaseActivity {
         // Built on each resume, so the shared receiver updates this screen's status text.
         new StatusViewHolder(findViewById(R.id.statusText));
         if (Build.VERSION.SDK_INT >= 33) {
-            a_2.i(this, StatusViewHolder.receiver, filter);
+            ReceiverRegistrar.register(this, StatusViewHolder.receiver, filter);
         } else {
             registerReceiver(StatusViewHolder.receiver, filter);
         }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.callbacks.NavigationClickListener;
 import base.BaseActivity;
-import com.bumptech.glide.d_2;
+import com.caldezo.market.shareprefclass.SharedPrefs;
 import com.caldezo.market.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -19,6 +19,6 @@ public class PassbookActivity extends BaseActivity {
         MaterialToolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Passbook");
         toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 5));
-        ((TextView) findViewById(R.id.infoText)).setText("Points: " + d_2.g(this));
+        ((TextView) findViewById(R.id.infoText)).setText("Points: " + SharedPrefs.getPoints(this));
     }
 }

@@ -19,7 +19,7 @@ import app.ui.StatusViewHolder;
 import app.ui.TransferDialogFragment;
 import base.BaseActivity;
 import com.caldezo.market.R;
-import okhttp3.a_2;
+import app.ui.ReceiverRegistrar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +89,7 @@ public class PlayingActivity extends BaseActivity implements SelectionListener, 
         // Built on each resume, so the shared receiver updates this screen's status text.
         new StatusViewHolder(findViewById(R.id.statusText));
         if (Build.VERSION.SDK_INT >= 33) {
-            a_2.o(this, StatusViewHolder.receiver, filter);
+            ReceiverRegistrar.register(this, StatusViewHolder.receiver, filter);
         } else {
             registerReceiver(StatusViewHolder.receiver, filter);
         }

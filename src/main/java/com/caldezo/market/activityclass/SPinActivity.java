@@ -7,7 +7,7 @@ import android.os.Bundle;
 import app.ui.StatusViewHolder;
 import base.BaseActivity;
 import com.caldezo.market.R;
-import okhttp3.a_2;
+import app.ui.ReceiverRegistrar;
 
 public class SPinActivity extends BaseActivity {
     public final IntentFilter filter = new IntentFilter("checkingInternet");
@@ -24,7 +24,7 @@ public class SPinActivity extends BaseActivity {
         // Built on each resume, so the shared receiver updates this screen's status text.
         new StatusViewHolder(findViewById(R.id.statusText));
         if (Build.VERSION.SDK_INT >= 33) {
-            a_2.s(this, StatusViewHolder.receiver, filter);
+            ReceiverRegistrar.register(this, StatusViewHolder.receiver, filter);
         } else {
             registerReceiver(StatusViewHolder.receiver, filter);
         }

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import app.ui.StatusViewHolder;
 import base.BaseActivity;
 import com.caldezo.market.R;
-import okhttp3.a_2;
+import app.ui.ReceiverRegistrar;
 
 public class SignInActivity extends BaseActivity {
     public final IntentFilter filter = new IntentFilter("checkingInternet");
@@ -37,7 +37,7 @@ public class SignInActivity extends BaseActivity {
         // Built on each resume, so the shared receiver updates this screen's status text.
         new StatusViewHolder(findViewById(R.id.statusText));
         if (Build.VERSION.SDK_INT >= 33) {
-            a_2.t(this, StatusViewHolder.receiver, filter);
+            ReceiverRegistrar.register(this, StatusViewHolder.receiver, filter);
         } else {
             registerReceiver(StatusViewHolder.receiver, filter);
         }

@@ -11,9 +11,9 @@ import android.widget.Toast;
 import app.ui.StatusViewHolder;
 import app.ui.TransferDialogFragment;
 import base.BaseActivity;
-import com.bumptech.glide.d_2;
+import com.caldezo.market.shareprefclass.SharedPrefs;
 import com.caldezo.market.R;
-import okhttp3.a_2;
+import app.ui.ReceiverRegistrar;
 
 public class TCoinActivity extends BaseActivity {
     public final IntentFilter filter = new IntentFilter("checkingInternet");
@@ -39,7 +39,7 @@ public class TCoinActivity extends BaseActivity {
         amountInput = findViewById(R.id.amountInput);
         successView = findViewById(R.id.successView);
         pointsText = findViewById(R.id.pointsText);
-        updatePoints(Integer.parseInt(d_2.g(this)));
+        updatePoints(Integer.parseInt(SharedPrefs.getPoints(this)));
         findViewById(R.id.transferButton).setOnClickListener(v -> confirmTransfer());
     }
 
@@ -47,7 +47,7 @@ public class TCoinActivity extends BaseActivity {
     public void confirmTransfer() {
         String amount = amountInput.getText().toString();
         int points = amount.isEmpty() ? 0 : Integer.parseInt(amount);
-        if (!d_2.k(this).getBoolean("transmitcoins", false)) {
+        if (!SharedPrefs.get(this).getBoolean("transmitcoins", false)) {
             Toast.makeText(this, "Points transfer is not enabled", Toast.LENGTH_SHORT).show();
         } else if (AddCoinActivity.withinLimits(this, points, "minTransmitPoints", "maxTransferPoints")) {
             String refusal = points > currentPoints ? "Not enough points"
@@ -67,7 +67,7 @@ public class TCoinActivity extends BaseActivity {
         // Built on each resume, so the shared receiver updates this screen's status text.
         new StatusViewHolder(findViewById(R.id.statusText));
         if (Build.VERSION.SDK_INT >= 33) {
-            a_2.u(this, StatusViewHolder.receiver, filter);
+            ReceiverRegistrar.register(this, StatusViewHolder.receiver, filter);
         } else {
             registerReceiver(StatusViewHolder.receiver, filter);
         }

@@ -10,11 +10,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.callbacks.WalletStatementCallback;
 import app.ui.StatusViewHolder;
 import base.BaseActivity;
-import com.bumptech.glide.d_2;
+import com.caldezo.market.shareprefclass.SharedPrefs;
 import com.caldezo.market.R;
 import com.caldezo.market.responseclass.DataWalletHistory;
 import network.ApiService;
-import okhttp3.a_2;
+import app.ui.ReceiverRegistrar;
 import retrofit2.Call;
 
 import java.util.List;
@@ -39,7 +39,7 @@ public class TakeOutActivity extends BaseActivity {
 
     public void loadStatement() {
         swipeRefreshLayout.setRefreshing(true);
-        Call call = ApiService.getApi().walletStatement(d_2.h(this), "");
+        Call call = ApiService.getApi().walletStatement(SharedPrefs.getToken(this), "");
         call.enqueue(new WalletStatementCallback(this, this));
     }
 
@@ -49,7 +49,7 @@ public class TakeOutActivity extends BaseActivity {
         // Built on each resume, so the shared receiver updates this screen's status text.
         new StatusViewHolder(findViewById(R.id.statusText));
         if (Build.VERSION.SDK_INT >= 33) {
-            a_2.w(this, StatusViewHolder.receiver, filter);
+            ReceiverRegistrar.register(this, StatusViewHolder.receiver, filter);
         } else {
             registerReceiver(StatusViewHolder.receiver, filter);
         }

@@ -11,7 +11,7 @@ import app.ui.StatusViewHolder;
 import base.BaseActivity;
 import com.caldezo.market.R;
 import com.google.android.material.appbar.MaterialToolbar;
-import okhttp3.a_2;
+import app.ui.ReceiverRegistrar;
 
 public class TurnamentActivity extends BaseActivity {
     public final IntentFilter filter = new IntentFilter("checkingInternet");
@@ -50,7 +50,7 @@ public class TurnamentActivity extends BaseActivity {
         // Built on each resume, so the shared receiver updates this screen's status text.
         new StatusViewHolder(findViewById(R.id.statusText));
         if (Build.VERSION.SDK_INT >= 33) {
-            a_2.x(this, StatusViewHolder.receiver, filter);
+            ReceiverRegistrar.register(this, StatusViewHolder.receiver, filter);
         } else {
             registerReceiver(StatusViewHolder.receiver, filter);
         }

@@ -9,10 +9,10 @@ import android.widget.TextView;
 import app.callbacks.NavigationClickListener;
 import app.ui.StatusViewHolder;
 import base.BaseActivity;
-import com.bumptech.glide.d_2;
+import com.caldezo.market.shareprefclass.SharedPrefs;
 import com.caldezo.market.R;
 import com.google.android.material.appbar.MaterialToolbar;
-import okhttp3.a_2;
+import app.ui.ReceiverRegistrar;
 
 public class UserHelpActivity extends BaseActivity {
     public final IntentFilter filter = new IntentFilter("checkingInternet");
@@ -25,7 +25,7 @@ public class UserHelpActivity extends BaseActivity {
         MaterialToolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Help");
         toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 6));
-        SharedPreferences prefs = d_2.k(this);
+        SharedPreferences prefs = SharedPrefs.get(this);
         ((TextView) findViewById(R.id.infoText)).setText("Call: " + prefs.getString("phoneNumber1", "")
                 + "\nTelegram: " + prefs.getString("phoneNumber2", "")
                 + "\nWhatsApp: " + prefs.getString("whtappNumber", "")
@@ -38,7 +38,7 @@ public class UserHelpActivity extends BaseActivity {
         // Built on each resume, so the shared receiver updates this screen's status text.
         new StatusViewHolder(findViewById(R.id.statusText));
         if (Build.VERSION.SDK_INT >= 33) {
-            a_2.z(this, StatusViewHolder.receiver, filter);
+            ReceiverRegistrar.register(this, StatusViewHolder.receiver, filter);
         } else {
             registerReceiver(StatusViewHolder.receiver, filter);
         }

@@ -10,10 +10,10 @@ import android.widget.EditText;
 import app.callbacks.UpdateProfileCallback;
 import app.ui.StatusViewHolder;
 import base.BaseActivity;
-import com.bumptech.glide.d_2;
+import com.caldezo.market.shareprefclass.SharedPrefs;
 import com.caldezo.market.R;
 import network.ApiService;
-import okhttp3.a_2;
+import app.ui.ReceiverRegistrar;
 import retrofit2.Call;
 
 public class UserInfoActivity extends BaseActivity {
@@ -31,7 +31,7 @@ public class UserInfoActivity extends BaseActivity {
         nameInput = findViewById(R.id.nameInput);
         emailInput = findViewById(R.id.emailInput);
         progressBar = findViewById(R.id.progressBar);
-        SharedPreferences prefs = d_2.k(this);
+        SharedPreferences prefs = SharedPrefs.get(this);
         nameInput.setText(prefs.getString("userName", ""));
         emailInput.setText(prefs.getString("ClientMail", ""));
         findViewById(R.id.editButton).setOnClickListener(v -> {
@@ -45,7 +45,7 @@ public class UserInfoActivity extends BaseActivity {
     public void saveProfile() {
         progressBar.setVisibility(View.VISIBLE);
         String name = nameInput.getText().toString();
-        Call call = ApiService.getApi().updateProfile(d_2.h(this), emailInput.getText().toString(), name);
+        Call call = ApiService.getApi().updateProfile(SharedPrefs.getToken(this), emailInput.getText().toString(), name);
         call.enqueue(new UpdateProfileCallback(this, this, name));
     }
 
@@ -55,7 +55,7 @@ public class UserInfoActivity extends BaseActivity {
         // Built on each resume, so the shared receiver updates this screen's status text.
         new StatusViewHolder(findViewById(R.id.statusText));
         if (Build.VERSION.SDK_INT >= 33) {
-            a_2.A(this, StatusViewHolder.receiver, filter);
+            ReceiverRegistrar.register(this, StatusViewHolder.receiver, filter);
         } else {
             registerReceiver(StatusViewHolder.receiver, filter);
         }

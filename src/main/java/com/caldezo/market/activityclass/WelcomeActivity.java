@@ -12,7 +12,7 @@ import base.BaseActivity;
 import com.caldezo.market.R;
 import com.caldezo.market.shareprefclass.YourService;
 import network.ApiService;
-import okhttp3.a_2;
+import app.ui.ReceiverRegistrar;
 import retrofit2.Call;
 
 public class WelcomeActivity extends BaseActivity {
@@ -39,7 +39,7 @@ public class WelcomeActivity extends BaseActivity {
         // Built on each resume, so the shared receiver updates this screen's status text.
         new StatusViewHolder(findViewById(R.id.statusText));
         if (Build.VERSION.SDK_INT >= 33) {
-            a_2.C(this, StatusViewHolder.receiver, filter);
+            ReceiverRegistrar.register(this, StatusViewHolder.receiver, filter);
         } else {
             registerReceiver(StatusViewHolder.receiver, filter);
         }

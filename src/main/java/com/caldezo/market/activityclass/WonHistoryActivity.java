@@ -13,11 +13,11 @@ import app.callbacks.DatePickerListener;
 import app.model.WalletHistoryCallback;
 import app.ui.StatusViewHolder;
 import base.BaseActivity;
-import com.bumptech.glide.d_2;
+import com.caldezo.market.shareprefclass.SharedPrefs;
 import com.caldezo.market.R;
 import com.caldezo.market.responseclass.DataWin;
 import network.ApiService;
-import okhttp3.a_2;
+import app.ui.ReceiverRegistrar;
 import retrofit2.Call;
 
 import java.text.SimpleDateFormat;
@@ -72,7 +72,7 @@ public class WonHistoryActivity extends BaseActivity {
     /** Loads the bids placed between the chosen dates. */
     public void loadHistory() {
         swipeRefreshLayout.setRefreshing(true);
-        Call call = ApiService.getApi().bidHistory(d_2.h(this), dateFormat.format(fromDate), dateFormat.format(toDate));
+        Call call = ApiService.getApi().bidHistory(SharedPrefs.getToken(this), dateFormat.format(fromDate), dateFormat.format(toDate));
         call.enqueue(new WalletHistoryCallback(11, this, this));
     }
 
@@ -82,7 +82,7 @@ public class WonHistoryActivity extends BaseActivity {
         // Built on each resume, so the shared receiver updates this screen's status text.
         new StatusViewHolder(findViewById(R.id.statusText));
         if (Build.VERSION.SDK_INT >= 33) {
-            a_2.D(this, StatusViewHolder.receiver, filter);
+            ReceiverRegistrar.register(this, StatusViewHolder.receiver, filter);
         } else {
             registerReceiver(StatusViewHolder.receiver, filter);
         }
