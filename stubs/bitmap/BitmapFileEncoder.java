@@ -10,10 +10,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import load.LoadOptions;
+import com.bumptech.glide.load.Options;
 
 public final class BitmapFileEncoder {
-    public boolean encode(BitmapHandle handle, File file, LoadOptions options) {
+    public boolean encode(BitmapHandle handle, File file, Options options) {
         Bitmap bitmap = handle.get();
         Bitmap.CompressFormat format = bitmap.hasAlpha() ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
         try (OutputStream out = new BufferedOutputStream(new FileOutputStream(file))) {

@@ -4,13 +4,13 @@ package bitmap;
 import android.graphics.Bitmap;
 
 import engine.ResourceHandle;
-import pool.BitmapStore;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 public final class BitmapHandle implements ResourceHandle {
-    private final BitmapStore pool;
+    private final BitmapPool pool;
     private final Bitmap bitmap;
 
-    public BitmapHandle(BitmapStore pool, Bitmap bitmap) {
+    public BitmapHandle(BitmapPool pool, Bitmap bitmap) {
         this.pool = pool;
         this.bitmap = bitmap;
     }

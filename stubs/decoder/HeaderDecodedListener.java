@@ -4,7 +4,7 @@ package decoder;
 import android.graphics.ImageDecoder;
 import android.util.Size;
 
-import load.LoadOptions;
+import com.bumptech.glide.load.Options;
 
 public final class HeaderDecodedListener implements ImageDecoder.OnHeaderDecodedListener {
     /** Glide's Target.SIZE_ORIGINAL: use the source size. */
@@ -14,7 +14,7 @@ public final class HeaderDecodedListener implements ImageDecoder.OnHeaderDecoded
     private final int width;
     private final int height;
 
-    public HeaderDecodedListener(int width, int height, LoadOptions options) {
+    public HeaderDecodedListener(int width, int height, Options options) {
         this.width = width;
         this.height = height;
     }

@@ -7,8 +7,6 @@ import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import input.KeyHandler;
-
 public final class DialogParams {
     public final Context context;
     public final LayoutInflater inflater;
@@ -25,7 +23,7 @@ public final class DialogParams {
     public boolean singleChoice;
     public int checkedItem = -1;
     public DialogInterface.OnClickListener itemClickListener;
-    public KeyHandler keyListener;
+    public DialogInterface.OnKeyListener keyListener;
 
     public DialogParams(Context context) {
         this.context = context;

@@ -1,10 +1,12 @@
 // Stand-in for Glide's ResourceEncoder (its signature differs): writes data to a file.
 package load;
 
+import com.bumptech.glide.load.Options;
+
 import java.io.File;
 
 public interface FileEncoder {
-    boolean encode(Object data, File file, LoadOptions options);
+    boolean encode(Object data, File file, Options options);
 
-    int encodeStrategy(LoadOptions options);
+    int encodeStrategy(Options options);
 }

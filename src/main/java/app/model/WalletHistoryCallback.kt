@@ -15,15 +15,17 @@ import android.view.View
 import android.widget.Toast
 
 import androidx.emoji2.text.EmojiSpan
+import androidx.emoji2.text.MetadataRepo
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.WorkDatabase_Impl
+import androidx.work.impl.model.WorkGenerationalId
 
 import bitmap.AnimatedDrawableHandle
 import bitmap.BitmapFileEncoder
 import bitmap.BitmapHandle
 import buffers.MetadataTable
-import androidx.collection.ArrayMap as CompactMap
+import androidx.collection.ArrayMap
 import com.caldezo.market.shareprefclass.SharedPrefs
 import com.caldezo.market.R
 import com.caldezo.market.activityclass.DashboardActivity
@@ -36,22 +38,21 @@ import com.caldezo.market.responseclass.DataMain
 import com.caldezo.market.responseclass.DataWin
 import com.caldezo.market.shareprefclass.YourService
 import common.ActivityCallback
-import androidx.work.impl.StartStopToken as RunToken
+import androidx.work.impl.StartStopToken
 import database.SqlQuery
 import decoder.HeaderDecodedListener
-import di.ProviderFactory
 import engine.ResourceHandle
 import flow.ChangeCollector
 import fragment.GamesFragment
-import androidx.core.graphics.PaintCompat as GlyphSupport
+import androidx.core.graphics.PaintCompat
 import com.bumptech.glide.util.MultiClassKey
 import layout.BoundFlags
 import layout.BoundsCallback
 import listener.ActionListener
 import load.FileEncoder
-import load.LoadOptions
+import com.bumptech.glide.load.Options
 import network.ApiService
-import pool.BitmapStore
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import solver.Row
 import solver.Variable
 import state.StateMapper
@@ -83,7 +84,7 @@ import util.Utils
  * One class that plays several unrelated roles chosen by kind. What payload and target hold
  * depends on the constructor used, so each method casts them to the types its role expects.
  */
-class WalletHistoryCallback : ActionListener, Flow<Any?>, FileEncoder, Callback<Any?>, ProviderFactory,
+class WalletHistoryCallback : ActionListener, Flow<Any?>, FileEncoder, Callback<Any?>, Provider<Any>,
     okhttp3.Callback {
 
     /** Selects which role this instance plays. */
@@ -137,12 +138,12 @@ class WalletHistoryCallback : ActionListener, Flow<Any?>, FileEncoder, Callback<
         when (kind) {
             7 -> {
                 this.payload = AtomicReference<Any?>()
-                this.target = CompactMap<Any, Any?>(0)
+                this.target = ArrayMap<Any, Any?>(0)
             }
 
             else -> {
                 this.payload = Any()
-                this.target = LinkedHashMap<WorkKey, RunToken>()
+                this.target = LinkedHashMap<WorkGenerationalId, StartStopToken>()
             }
         }
     }
@@ -160,7 +161,7 @@ class WalletHistoryCallback : ActionListener, Flow<Any?>, FileEncoder, Callback<
     /**
      * Kind 4 serves hasEmojiGlyph, which reads the checker from target.
      */
-    constructor(repository: MetadataRepository, factory: TypedFactory, checker: androidx.emoji2.text.m_2) {
+    constructor(repository: MetadataRepo, factory: TypedFactory, checker: androidx.emoji2.text.GlyphCheckerPaint) {
         this.kind = 4
         this.payload = repository
         this.target = checker
@@ -184,7 +185,7 @@ class WalletHistoryCallback : ActionListener, Flow<Any?>, FileEncoder, Callback<
             source: ImageDecoder.Source,
             width: Int,
             height: Int,
-            options: LoadOptions
+            options: Options
         ): AnimatedDrawableHandle {
             // Only an AnimatedImageDrawable is accepted. A source that decodes to a still drawable
             // fails with IOException instead of being returned.
@@ -250,24 +251,24 @@ class WalletHistoryCallback : ActionListener, Flow<Any?>, FileEncoder, Callback<
         }
     }
 
-    fun containsId(id: WorkKey): Boolean {
+    fun containsId(id: WorkGenerationalId): Boolean {
         // Every token-map access locks the payload object, so these calls are safe to run on
         // different threads together.
         synchronized(payload!!) {
-            return (target as LinkedHashMap<WorkKey, RunToken>).containsKey(id)
+            return (target as LinkedHashMap<WorkGenerationalId, StartStopToken>).containsKey(id)
         }
     }
 
-    override fun encode(data: Any, file: File, options: LoadOptions): Boolean {
+    override fun encode(data: Any, file: File, options: Options): Boolean {
         // Data must wrap a BitmapDrawable. Its bitmap is handed to the file encoder through a
         // handle tied to the pool in payload.
         val bitmap = ((data as ResourceHandle).get() as BitmapDrawable).bitmap
-        val pool = payload as BitmapStore
+        val pool = payload as BitmapPool
         val handle = BitmapHandle(pool, bitmap)
         return (target as BitmapFileEncoder).encode(handle, file, options)
     }
 
-    override fun encodeStrategy(options: LoadOptions): Int {
+    override fun encodeStrategy(options: Options): Int {
         return 2
     }
 
@@ -354,19 +355,19 @@ class WalletHistoryCallback : ActionListener, Flow<Any?>, FileEncoder, Callback<
     }
 
     /** Caches the glyph check result on the rasterizer: 1 means missing, 2 means present. */
-    fun hasEmojiGlyph(charSequence: CharSequence, start: Int, end: Int, action: androidx.emoji2.text.l_2): Boolean {
+    fun hasEmojiGlyph(charSequence: CharSequence, start: Int, end: Int, action: androidx.emoji2.text.CheckedEmojiMetadata): Boolean {
         // A value of 0 means the glyph was never checked. The result is then stored so each span
         // is checked at most once.
-        if (action.c == 0) {
-            val checker = target as androidx.emoji2.text.m_2
-            val item: MetadataTable = action.c()
+        if (action.hasGlyph == 0) {
+            val checker = target as androidx.emoji2.text.GlyphCheckerPaint
+            val item: MetadataTable = action.metadataItem
             val offset = item.fieldOffset(8)
             if (offset != 0) {
                 (item.buffer as ByteBuffer).getShort(offset + item.position)
             }
             // The builder is kept per thread and reused, and its length is reset before each use
             // so earlier text does not leak in.
-            val builderHolder = androidx.emoji2.text.m_2.b as ThreadLocal<Any?>
+            val builderHolder = androidx.emoji2.text.GlyphCheckerPaint.stringBuilder as ThreadLocal<Any?>
             if (builderHolder.get() == null) {
                 builderHolder.set(StringBuilder())
             }
@@ -378,9 +379,9 @@ class WalletHistoryCallback : ActionListener, Flow<Any?>, FileEncoder, Callback<
                 builder.append(charSequence[index])
                 index++
             }
-            action.c = if (GlyphSupport.hasGlyph(checker.a, builder.toString())) 2 else 1
+            action.hasGlyph = if (PaintCompat.hasGlyph(checker.textPaint, builder.toString())) 2 else 1
         }
-        return action.c == 2
+        return action.hasGlyph == 2
     }
 
     override suspend fun collect(collector: FlowCollector<Any?>) {
@@ -424,18 +425,18 @@ class WalletHistoryCallback : ActionListener, Flow<Any?>, FileEncoder, Callback<
 
     fun putResourceClasses(first: Class<*>, second: Class<*>, third: Class<*>, four: List<*>?) {
         // Puts to the compact map lock on the map itself, not on payload.
-        synchronized(target as CompactMap<Any, Any?>) {
-            (target as CompactMap<Any, Any?>).put(MultiClassKey(first, second, third), four)
+        synchronized(target as ArrayMap<Any, Any?>) {
+            (target as ArrayMap<Any, Any?>).put(MultiClassKey(first, second, third), four)
         }
     }
 
     /**
      * Returns null when no token is stored for the key.
      */
-    fun removeById(workSpecId: WorkKey): RunToken? {
-        var workSpec: RunToken?
+    fun removeById(workSpecId: WorkGenerationalId): StartStopToken? {
+        var workSpec: StartStopToken?
         synchronized(payload!!) {
-            workSpec = (target as LinkedHashMap<WorkKey, RunToken>).remove(workSpecId)
+            workSpec = (target as LinkedHashMap<WorkGenerationalId, StartStopToken>).remove(workSpecId)
         }
         return workSpec
     }
@@ -650,11 +651,11 @@ class WalletHistoryCallback : ActionListener, Flow<Any?>, FileEncoder, Callback<
         }
     }
 
-    fun removeByWorkSpecId(workSpecId: String): List<RunToken> {
-        var listOf: List<RunToken>
+    fun removeByWorkSpecId(workSpecId: String): List<StartStopToken> {
+        var listOf: List<StartStopToken>
         synchronized(payload!!) {
-            val tokens = target as LinkedHashMap<WorkKey, RunToken>
-            val linkedHashMap = LinkedHashMap<WorkKey, RunToken>()
+            val tokens = target as LinkedHashMap<WorkGenerationalId, StartStopToken>
+            val linkedHashMap = LinkedHashMap<WorkGenerationalId, StartStopToken>()
             // Matches are gathered first and removed in a second loop, so the map is not changed
             // while it is being iterated.
             for ((key, value) in tokens) {
@@ -663,7 +664,7 @@ class WalletHistoryCallback : ActionListener, Flow<Any?>, FileEncoder, Callback<
                 }
             }
             for (key in linkedHashMap.keys) {
-                (target as LinkedHashMap<WorkKey, RunToken>).remove(key)
+                (target as LinkedHashMap<WorkGenerationalId, StartStopToken>).remove(key)
             }
             // The result keeps the map's insertion order. It is empty when no key matches.
             listOf = linkedHashMap.values.toList()
@@ -675,13 +676,13 @@ class WalletHistoryCallback : ActionListener, Flow<Any?>, FileEncoder, Callback<
      * Returns the stored token for the id, or stores and returns a new one. The same id always
      * gives the same token while it stays in the map.
      */
-    fun tokenFor(id: WorkKey): RunToken {
-        var token: RunToken
+    fun tokenFor(id: WorkGenerationalId): StartStopToken {
+        var token: StartStopToken
         synchronized(payload!!) {
-            val tokens = target as LinkedHashMap<WorkKey, RunToken>
+            val tokens = target as LinkedHashMap<WorkGenerationalId, StartStopToken>
             var existing = tokens[id]
             if (existing == null) {
-                existing = RunToken(id)
+                existing = StartStopToken(id)
                 tokens[id] = existing
             }
             token = existing

@@ -4,6 +4,7 @@ import action.ViewAction;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -16,8 +17,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.provider.FontsContractCompat;
+
 import bytes.ByteArrayResource;
 
+import com.bumptech.glide.load.Options;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.caldezo.market.R;
 import com.caldezo.market.activityclass.DoublePannaBulkActivity;
@@ -34,11 +38,7 @@ import dialog.DialogController;
 import dialog.DialogParams;
 import dialog.ItemClickHandler;
 
-import input.KeyHandler;
-
 import java.io.ByteArrayOutputStream;
-
-import option.LoadOptions;
 
 import resource.CachedResource;
 
@@ -59,7 +59,7 @@ public final class ResponseHandler implements ViewAction, Transcoder, Callback {
     /**
      * Role 0: level holds the status code and target holds the font array.
      */
-    public ResponseHandler(int statusCode, FontEntry[] fonts) {
+    public ResponseHandler(int statusCode, FontsContractCompat.FontInfo[] fonts) {
         kind = 0;
         this.level = statusCode;
         this.target = fonts;
@@ -159,7 +159,7 @@ public final class ResponseHandler implements ViewAction, Transcoder, Callback {
         dialog.setCanceledOnTouchOutside(true);
         dialog.setOnCancelListener(null);
         dialog.setOnDismissListener(null);
-        KeyHandler keyListener = params.keyListener;
+        DialogInterface.OnKeyListener keyListener = params.keyListener;
         if (keyListener != null) {
             dialog.setOnKeyListener(keyListener);
         }
@@ -173,7 +173,7 @@ public final class ResponseHandler implements ViewAction, Transcoder, Callback {
     }
 
     @Override
-    public CachedResource transform(CachedResource resource, LoadOptions options) {
+    public CachedResource transform(CachedResource resource, Options options) {
         int quality = level;
         Bitmap.CompressFormat formatOptions = (Bitmap.CompressFormat) target;
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();

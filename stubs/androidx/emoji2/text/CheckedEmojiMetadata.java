@@ -3,16 +3,16 @@ package androidx.emoji2.text;
 
 import buffers.MetadataTable;
 
-public final class l_2 {
+public final class CheckedEmojiMetadata {
     /** Glyph check result: 0 not checked yet, 1 no glyph, 2 has glyph. */
-    public int c;
+    public int hasGlyph;
     private final MetadataTable item;
 
-    public l_2(MetadataTable item) {
+    public CheckedEmojiMetadata(MetadataTable item) {
         this.item = item;
     }
 
-    public MetadataTable c() {
+    public MetadataTable getMetadataItem() {
         return item;
     }
 }
