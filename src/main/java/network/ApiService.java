@@ -26,7 +26,7 @@ import retrofit2.http.POST;
  */
 public interface ApiService {
     /**
-     * The one setting that says where the backend is: the stand-in server on this machine.
+     * The one setting that says where the backend is: a server on this machine.
      */
     String BASE_URL = "http://127.0.0.1:8080/";
 
@@ -63,7 +63,7 @@ public interface ApiService {
     /** The markets (games) list of the dashboard. */
     @FormUrlEncoded
     @POST("api/game_list")
-    Call<DataGameList> getWalletHistory(@Field("token") String token, @Field("env") String env);
+    Call<DataGameList> getGameList(@Field("token") String token, @Field("env") String env);
 
     @FormUrlEncoded
     @POST("api/starline_game_list")

@@ -38,14 +38,14 @@ public final class DashboardActionHandler implements listeners.RefreshListener, 
             dashboardActivity.reloadData();
             dashboardActivity.progressBar.setVisibility(View.VISIBLE);
             // Refresh requests run in parallel; each callback has to clear its own spinner.
-            ((retrofit2.Call) network.ApiService.getApi().getWalletHistory(SharedPrefs.getToken(dashboardActivity), "")).enqueue(new WalletHistoryCallback(dashboardActivity, dashboardActivity, 8, false));
+            ((retrofit2.Call) network.ApiService.getApi().getGameList(SharedPrefs.getToken(dashboardActivity), "")).enqueue(new WalletHistoryCallback(dashboardActivity, dashboardActivity, 8, false));
             dashboardActivity.swipeRefresh.setRefreshing(true);
             network.ApiService.getApi().getStarlineGameList(SharedPrefs.getToken(dashboardActivity), "").enqueue(new StarlineGameListRefreshCallback(dashboardActivity, dashboardActivity));
             dashboardActivity.swipeRefresh.setRefreshing(true);
             network.ApiService.getApi().getDashboardBanner(SharedPrefs.getToken(dashboardActivity), "").enqueue(new AppDetailsCallback2(dashboardActivity));
             // The user details request reads the token straight from the "appName" preferences
             // instead of through the helper used by the other calls.
-            String signInToken = dashboardActivity.getSharedPreferences("appName", 0).getString("SignInToken", null);
+            String signInToken = dashboardActivity.getSharedPreferences("appName", Context.MODE_PRIVATE).getString("SignInToken", null);
             dashboardActivity.progressBar.setVisibility(View.VISIBLE);
             network.ApiService.getApi().getUserDetails(signInToken, "").enqueue(new UserDetailsCallback(dashboardActivity, dashboardActivity));
         } else {

@@ -4,6 +4,8 @@ import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 import android.widget.Toast;
 
+import java.util.Calendar;
+
 import com.caldezo.market.activityclass.WonHistoryActivity;
 
 /**
@@ -14,18 +16,18 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
     public final int action;
     public final WonHistoryActivity activity;
 
-    public DatePickerListener(WonHistoryActivity activity, int type) {
-        this.action = type;
+    public DatePickerListener(WonHistoryActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 
     @Override
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
         if (action == 0) {
-            // Calendar fields 1, 2 and 5 are YEAR, MONTH (zero-based) and DAY_OF_MONTH.
-            activity.toCalendar.set(1, year);
-            activity.toCalendar.set(2, month);
-            activity.toCalendar.set(5, dayOfMonth);
+            // MONTH is zero-based.
+            activity.toCalendar.set(Calendar.YEAR, year);
+            activity.toCalendar.set(Calendar.MONTH, month);
+            activity.toCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 
             // A to-date before the from-date is rejected; toCalendar goes back to toDate, and toDate
             // and its text stay unchanged.
@@ -38,9 +40,9 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
             }
         } else {
             // A from-date after the to-date is rejected the same way.
-            activity.fromCalendar.set(1, year);
-            activity.fromCalendar.set(2, month);
-            activity.fromCalendar.set(5, dayOfMonth);
+            activity.fromCalendar.set(Calendar.YEAR, year);
+            activity.fromCalendar.set(Calendar.MONTH, month);
+            activity.fromCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
             if (activity.fromCalendar.getTimeInMillis() > activity.toCalendar.getTimeInMillis()) {
                 Toast.makeText(this.activity, "From Date can't be greater then To Date", Toast.LENGTH_SHORT).show();
                 activity.fromCalendar.setTime(activity.fromDate);

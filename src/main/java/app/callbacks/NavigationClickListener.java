@@ -27,8 +27,8 @@ public final class NavigationClickListener implements View.OnClickListener {
     public final int action;
     public final BaseActivity target;
 
-    public NavigationClickListener(BaseActivity activity, int type) {
-        this.action = type;
+    public NavigationClickListener(BaseActivity activity, int action) {
+        this.action = action;
         this.target = activity;
     }
 
@@ -71,11 +71,11 @@ public final class NavigationClickListener implements View.OnClickListener {
                     Intent intent = new Intent(languageActivity, DashboardActivity.class);
                     // Clears the old task so back cannot return to screens in the previous
                     // language.
-                    intent.setFlags(268468224);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     languageActivity.startActivity(intent);
                 } else {
                     Intent intent = new Intent(languageActivity, WelcomeActivity.class);
-                    intent.setFlags(268468224);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     languageActivity.startActivity(intent);
                 }
 

@@ -40,7 +40,7 @@ public final class VerifyUserCallback implements Callback {
                 Intent intent = new Intent(activity, DashboardActivity.class);
                 // Clears the existing task and starts a new one so back cannot return to
                 // verification.
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(intent);
                 activity.finish();
             }

@@ -36,7 +36,7 @@ public final class VerifyUserSPinCallback implements Callback {
                 Intent intent = new Intent(activity, SPinActivity.class);
                 // A new task with the old stack cleared keeps verification screens off the back
                 // stack.
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(intent);
                 activity.finish();
             }

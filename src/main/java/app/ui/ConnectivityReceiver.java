@@ -3,6 +3,7 @@ package app.ui;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -15,8 +16,8 @@ import views.NetworkStatusHolder;
  */
 public final class ConnectivityReceiver extends BroadcastReceiver {
     public final int kind;
-    public ConnectivityReceiver(int i) {
-        this.kind = i;
+    public ConnectivityReceiver(int kind) {
+        this.kind = kind;
     }
 
     @Override
@@ -25,25 +26,25 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
             case 0:
                 if (intent.getAction().equals("checkingInternet")) {
                     // The extra must be present. Only the exact string "true" counts as online.
-                    String stringExtra = intent.getStringExtra("online_status");
-                    boolean equals = stringExtra.equals("true");
+                    String onlineStatus = intent.getStringExtra("online_status");
+                    boolean isOnline = onlineStatus.equals("true");
                     // The static view must be assigned before a broadcast arrives.
                     MaterialTextView statusView = StatusViewHolder.statusView;
-                    if (equals) {
-                        statusView.setVisibility(8);
+                    if (isOnline) {
+                        statusView.setVisibility(View.GONE);
                     } else {
-                        statusView.setVisibility(0);
+                        statusView.setVisibility(View.VISIBLE);
                     }
                 }
                 return;
             default:
                 if (intent.getAction().equals("checkingInternet")) {
-                    String stringExtra2 = intent.getStringExtra("online_status");
-                    MaterialTextView statusView2 = NetworkStatusHolder.statusView;
-                    if (stringExtra2.equals("true")) {
-                        statusView2.setVisibility(8);
+                    String onlineStatus = intent.getStringExtra("online_status");
+                    MaterialTextView statusView = NetworkStatusHolder.statusView;
+                    if (onlineStatus.equals("true")) {
+                        statusView.setVisibility(View.GONE);
                     } else {
-                        statusView2.setVisibility(0);
+                        statusView.setVisibility(View.VISIBLE);
                     }
                 }
         }

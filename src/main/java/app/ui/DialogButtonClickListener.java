@@ -2,6 +2,7 @@ package app.ui;
 
 import model.SignInRequest;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -40,15 +41,15 @@ public final class DialogButtonClickListener implements android.view.View.OnClic
                 PlayingActivity activity = (PlayingActivity) request.host;
                 activity.getClass();
                 int mode = BaseService.defaultMode;
-                NetworkInfo activeNetworkInfo = ((ConnectivityManager) activity.getSystemService("connectivity")).getActiveNetworkInfo();
+                NetworkInfo activeNetworkInfo = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                 // Null network info counts as offline. Connecting counts as connected.
                 boolean connected = activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
                 if (connected) {
-                    activity.progressBar.setVisibility(0);
-                    String string = activity.getSharedPreferences("appName", 0).getString("SignInToken", null);
-                    ApiService.getApi().request(string, (String) request.value).enqueue(new ResponseHandler(activity, activity, 9));
+                    activity.progressBar.setVisibility(View.VISIBLE);
+                    String signInToken = activity.getSharedPreferences("appName", Context.MODE_PRIVATE).getString("SignInToken", null);
+                    ApiService.getApi().request(signInToken, (String) request.value).enqueue(new ResponseHandler(activity, activity, 9));
                 } else {
-                    Toast.makeText(activity, activity.getString(2131820600), 0).show();
+                    Toast.makeText(activity, activity.getString(2131820600), Toast.LENGTH_SHORT).show();
                 }
                 // The dialog is dismissed whether or not the request was sent.
                 fragment.dialog.dismiss();

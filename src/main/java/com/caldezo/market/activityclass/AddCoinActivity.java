@@ -65,7 +65,7 @@ public class AddCoinActivity extends BaseActivity {
         }
     }
 
-    /** The payment page returns unpaid: its stand-in never completes a payment. */
+    /** The payment page returns unpaid: it never completes a payment, so no points are added. */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -79,7 +79,7 @@ public class AddCoinActivity extends BaseActivity {
         super.onResume();
         // Built on each resume, so the shared receiver updates this screen's status text.
         new StatusViewHolder(findViewById(R.id.statusText));
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ReceiverRegistrar.register(this, StatusViewHolder.receiver, filter);
         } else {
             registerReceiver(StatusViewHolder.receiver, filter);

@@ -123,7 +123,7 @@ public class DashboardActivity extends BaseActivity {
             return true;
         });
 
-        if (!getSharedPreferences("MyPref", 0).getBoolean("noticeShown", false)) {
+        if (!getSharedPreferences("MyPref", MODE_PRIVATE).getBoolean("noticeShown", false)) {
             AlertDialog notice = new AlertDialog.Builder(this).setTitle("Notice")
                     .setMessage("Results are declared at each market's closing time. Play responsibly.")
                     .setPositiveButton("Close", null).show();
@@ -147,7 +147,7 @@ public class DashboardActivity extends BaseActivity {
     public void loadDashboard() {
         String token = SharedPrefs.getToken(this);
         ApiService.getApi().getStarlineGameList(token, "").enqueue(new StarlineGameListCallback(this, this));
-        Call call = ApiService.getApi().getWalletHistory(token, "");
+        Call call = ApiService.getApi().getGameList(token, "");
         call.enqueue(new WalletHistoryCallback(this, this, 8, false));
     }
 
@@ -169,7 +169,7 @@ public class DashboardActivity extends BaseActivity {
         pager.post(this::reloadData);
         // Built on each resume, so the shared receiver updates this screen's status text.
         new NetworkStatusHolder(findViewById(R.id.statusText));
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ReceiverRegistrar.register(this, NetworkStatusHolder.receiver, filter);
         } else {
             registerReceiver(NetworkStatusHolder.receiver, filter);

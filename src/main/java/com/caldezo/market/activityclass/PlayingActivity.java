@@ -88,7 +88,7 @@ public class PlayingActivity extends BaseActivity implements SelectionListener, 
         super.onResume();
         // Built on each resume, so the shared receiver updates this screen's status text.
         new StatusViewHolder(findViewById(R.id.statusText));
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ReceiverRegistrar.register(this, StatusViewHolder.receiver, filter);
         } else {
             registerReceiver(StatusViewHolder.receiver, filter);

@@ -10,7 +10,7 @@ import base.BaseActivity;
 import com.caldezo.market.R;
 
 /**
- * The payment page of an add-coins order. Payment is billing: leaving it, by back or close,
+ * The payment page of an add-coins order. No payment is taken here: leaving it, by back or close,
  * returns RESULT_CANCELED and nothing marks the order paid.
  */
 public class UpiQrRoyalActivity extends BaseActivity {
