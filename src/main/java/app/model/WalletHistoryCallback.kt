@@ -281,8 +281,7 @@ class WalletHistoryCallback : ActionListener, Flow<Any?>, FileEncoder, Callback<
         val projection = payload as BoundsCallback
         val parentStart = projection.parentStart()
         val parentEnd = projection.parentEnd()
-        val manger =
-            if (toIndex > fromIndex) 1 else -1
+        val step = if (toIndex > fromIndex) 1 else -1
         var v: View? = null
         var position = fromIndex
         // When fromIndex equals toIndex, no child is checked and null is returned.
@@ -314,7 +313,7 @@ class WalletHistoryCallback : ActionListener, Flow<Any?>, FileEncoder, Callback<
                     v = child
                 }
             }
-            position += manger
+            position += step
         }
         return v
     }
@@ -341,26 +340,26 @@ class WalletHistoryCallback : ActionListener, Flow<Any?>, FileEncoder, Callback<
      * Returns null both when no row has the key and when its long value is null.
      */
     fun getLongPreference(key: String?): Long? {
-        val limit = SqlQuery.acquire(1, "SELECT long_value FROM Preference where `key`=?")
-        limit.bindString(1, key)
-        val executor: WorkDatabase = payload as WorkDatabase_Impl
-        executor.assertNotSuspendingTransaction()
-        val enqueue: Cursor = executor.query(limit, null)
+        val query = SqlQuery.acquire(1, "SELECT long_value FROM Preference where `key`=?")
+        query.bindString(1, key)
+        val database: WorkDatabase = payload as WorkDatabase_Impl
+        database.assertNotSuspendingTransaction()
+        val cursor: Cursor = database.query(query, null)
         return try {
-            if (enqueue.moveToFirst() && !enqueue.isNull(0)) enqueue.getLong(0) else null
+            if (cursor.moveToFirst() && !cursor.isNull(0)) cursor.getLong(0) else null
         } finally {
-            enqueue.close()
-            limit.release()
+            cursor.close()
+            query.release()
         }
     }
 
     /** Caches the glyph check result on the rasterizer: 1 means missing, 2 means present. */
-    fun hasEmojiGlyph(charSequence: CharSequence, start: Int, end: Int, action: androidx.emoji2.text.CheckedEmojiMetadata): Boolean {
+    fun hasEmojiGlyph(charSequence: CharSequence, start: Int, end: Int, metadata: androidx.emoji2.text.CheckedEmojiMetadata): Boolean {
         // A value of 0 means the glyph was never checked. The result is then stored so each span
         // is checked at most once.
-        if (action.hasGlyph == 0) {
+        if (metadata.hasGlyph == 0) {
             val checker = target as androidx.emoji2.text.GlyphCheckerPaint
-            val item: MetadataTable = action.metadataItem
+            val item: MetadataTable = metadata.metadataItem
             val offset = item.fieldOffset(8)
             if (offset != 0) {
                 (item.buffer as ByteBuffer).getShort(offset + item.position)
@@ -379,17 +378,17 @@ class WalletHistoryCallback : ActionListener, Flow<Any?>, FileEncoder, Callback<
                 builder.append(charSequence[index])
                 index++
             }
-            action.hasGlyph = if (PaintCompat.hasGlyph(checker.textPaint, builder.toString())) 2 else 1
+            metadata.hasGlyph = if (PaintCompat.hasGlyph(checker.textPaint, builder.toString())) 2 else 1
         }
-        return action.hasGlyph == 2
+        return metadata.hasGlyph == 2
     }
 
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        val holder1 = Ref.ObjectRef<Any?>()
+        val holder = Ref.ObjectRef<Any?>()
         // The holder is shared with the collector wrapper so values can be carried between
         // emissions.
-        val amount = ChangeCollector(holder1, collector, target as StateMapper)
-        (payload as Flow<Any?>).collect(amount)
+        val changeCollector = ChangeCollector(holder, collector, target as StateMapper)
+        (payload as Flow<Any?>).collect(changeCollector)
     }
 
     /**
@@ -433,12 +432,12 @@ class WalletHistoryCallback : ActionListener, Flow<Any?>, FileEncoder, Callback<
     /**
      * Returns null when no token is stored for the key.
      */
-    fun removeById(workSpecId: WorkGenerationalId): StartStopToken? {
-        var workSpec: StartStopToken?
+    fun removeById(id: WorkGenerationalId): StartStopToken? {
+        var token: StartStopToken?
         synchronized(payload!!) {
-            workSpec = (target as LinkedHashMap<WorkGenerationalId, StartStopToken>).remove(workSpecId)
+            token = (target as LinkedHashMap<WorkGenerationalId, StartStopToken>).remove(id)
         }
-        return workSpec
+        return token
     }
 
     override fun onFailure(call: Call<Any?>, t: Throwable) {
@@ -446,34 +445,34 @@ class WalletHistoryCallback : ActionListener, Flow<Any?>, FileEncoder, Callback<
         // the win history. In each case payload and target hold the same kind of activity.
         when (kind) {
             8 -> {
-                val transfer = target as DashboardActivity
-                transfer.progressBar.visibility = View.GONE
+                val activity = target as DashboardActivity
+                activity.progressBar.visibility = View.GONE
                 System.out.println("game list Error $t")
                 android.widget.Toast.makeText(
                     payload as DashboardActivity,
-                    transfer.getString(R.string.error),
+                    activity.getString(R.string.error),
                     Toast.LENGTH_SHORT
                 ).show()
             }
 
             10 -> {
                 System.out.println("transferPoints Error $t")
-                val transfer = target as TCoinActivity
+                val activity = target as TCoinActivity
                 android.widget.Toast.makeText(
                     payload as TCoinActivity,
-                    transfer.getString(R.string.error),
+                    activity.getString(R.string.error),
                     Toast.LENGTH_SHORT
                 ).show()
-                transfer.progressBar.visibility = View.GONE
+                activity.progressBar.visibility = View.GONE
             }
 
             else -> {
-                val transfer = target as WonHistoryActivity
-                transfer.swipeRefreshLayout.isRefreshing = false
+                val activity = target as WonHistoryActivity
+                activity.swipeRefreshLayout.isRefreshing = false
                 System.out.println("bidHistory error $t")
                 android.widget.Toast.makeText(
                     payload as WonHistoryActivity,
-                    transfer.getString(R.string.error),
+                    activity.getString(R.string.error),
                     Toast.LENGTH_SHORT
                 ).show()
             }
@@ -484,18 +483,18 @@ class WalletHistoryCallback : ActionListener, Flow<Any?>, FileEncoder, Callback<
         when (kind) {
             8 -> {
                 val dashboardActivity = target as DashboardActivity
-                val transformLink = payload as DashboardActivity
+                val context = payload as DashboardActivity
                 if (response.isSuccessful) {
                     val body = response.body() as DataGameList
                     // Code "505" sends the user to sign-in, finishes the activity and ends here.
                     if (body.code.equals("505", ignoreCase = true)) {
-                        SharedPrefs.clearSession(transformLink)
+                        SharedPrefs.clearSession(context)
                         android.widget.Toast.makeText(
-                            transformLink,
+                            context,
                             body.message,
                             Toast.LENGTH_SHORT
                         ).show()
-                        dashboardActivity.startActivity(Intent(transformLink, SignInActivity::class.java))
+                        dashboardActivity.startActivity(Intent(context, SignInActivity::class.java))
                         dashboardActivity.finish()
                         return
                     }
@@ -503,20 +502,20 @@ class WalletHistoryCallback : ActionListener, Flow<Any?>, FileEncoder, Callback<
                         // The list and adapter are kept in static fields of GamesFragment, so they
                         // outlive this response.
                         GamesFragment.gameList = body.data
-                        val listkn = GamesFragment.gameList
+                        val gameList = GamesFragment.gameList
                         GamesFragment.gameAdapter = GameListAdapter(
-                            transformLink,
-                            listkn as ArrayList<*>,
-                            ActivityCallback(transformLink)
+                            context,
+                            gameList as ArrayList<*>,
+                            ActivityCallback(context)
                         )
-                        val manager = LinearLayoutManager(transformLink)
+                        val manager = LinearLayoutManager(context)
                         GamesFragment.gameRecycler.layoutManager = manager
                         GamesFragment.gameRecycler.adapter = GamesFragment.gameAdapter
                     }
                     dashboardActivity.tabLayout.selectedTabPosition
                 } else {
                     android.widget.Toast.makeText(
-                        transformLink,
+                        context,
                         dashboardActivity.getString(R.string.server_error_msg),
                         Toast.LENGTH_SHORT
                     ).show()
@@ -528,12 +527,12 @@ class WalletHistoryCallback : ActionListener, Flow<Any?>, FileEncoder, Callback<
                 val context = payload as TCoinActivity
                 val coinActivity = target as TCoinActivity
                 if (response.isSuccessful) {
-                    val pgame_list = response.body() as DataMain
-                    if (pgame_list.code.equals("505", ignoreCase = true)) {
+                    val body = response.body() as DataMain
+                    if (body.code.equals("505", ignoreCase = true)) {
                         SharedPrefs.clearSession(context)
                         android.widget.Toast.makeText(
                             context,
-                            pgame_list.message,
+                            body.message,
                             Toast.LENGTH_SHORT
                         ).show()
                         coinActivity.startActivity(Intent(context, SignInActivity::class.java))
@@ -542,7 +541,7 @@ class WalletHistoryCallback : ActionListener, Flow<Any?>, FileEncoder, Callback<
                     }
                     // On success the new balance is currentPoints minus transferAmount, for
                     // example 500 - 120 = 380. It is both saved and shown.
-                    if (pgame_list.status.equals(coinActivity.getString(R.string.success), ignoreCase = true)) {
+                    if (body.status.equals(coinActivity.getString(R.string.success), ignoreCase = true)) {
                         coinActivity.recipientInput.setText("")
                         coinActivity.amountInput.setText("")
                         SharedPrefs.setPoints(
@@ -555,7 +554,7 @@ class WalletHistoryCallback : ActionListener, Flow<Any?>, FileEncoder, Callback<
                     // The server message is shown whether or not the status is success.
                     android.widget.Toast.makeText(
                         coinActivity,
-                        pgame_list.message,
+                        body.message,
                         Toast.LENGTH_SHORT
                     ).show()
                 } else {
@@ -572,29 +571,29 @@ class WalletHistoryCallback : ActionListener, Flow<Any?>, FileEncoder, Callback<
                 val context = payload as WonHistoryActivity
                 val historyActivity = target as WonHistoryActivity
                 if (response.isSuccessful) {
-                    val transfer = response.body() as DataWin
-                    if (transfer.code.equals("505", ignoreCase = true)) {
+                    val body = response.body() as DataWin
+                    if (body.code.equals("505", ignoreCase = true)) {
                         SharedPrefs.clearSession(context)
-                        android.widget.Toast.makeText(context, transfer.message, Toast.LENGTH_SHORT)
+                        android.widget.Toast.makeText(context, body.message, Toast.LENGTH_SHORT)
                             .show()
                         historyActivity.startActivity(Intent(context, SignInActivity::class.java))
                         historyActivity.finish()
                         return
                     }
                     val out = System.out
-                    out.println("winModel.getStatus() " + transfer.status)
-                    if (transfer.status.equals(historyActivity.getString(R.string.success), ignoreCase = true)) {
-                        val recyclerViewAdapter = LinearLayoutManager(context)
-                        historyActivity.winList = transfer.data
-                        historyActivity.recyclerView.layoutManager = recyclerViewAdapter
-                        val transfer2 = WinHistoryAdapter(context, historyActivity.winList)
-                        historyActivity.recyclerView.adapter = transfer2
+                    out.println("winModel.getStatus() " + body.status)
+                    if (body.status.equals(historyActivity.getString(R.string.success), ignoreCase = true)) {
+                        val layoutManager = LinearLayoutManager(context)
+                        historyActivity.winList = body.data
+                        historyActivity.recyclerView.layoutManager = layoutManager
+                        val adapter = WinHistoryAdapter(context, historyActivity.winList)
+                        historyActivity.recyclerView.adapter = adapter
                         out.println("winModelArrayList.size() " + historyActivity.winList.size)
                         historyActivity.noDataView.visibility = View.GONE
                     } else {
                         historyActivity.noDataView.visibility = View.VISIBLE
                     }
-                    android.widget.Toast.makeText(context, transfer.message, Toast.LENGTH_SHORT)
+                    android.widget.Toast.makeText(context, body.message, Toast.LENGTH_SHORT)
                         .show()
                 } else {
                     android.widget.Toast.makeText(
@@ -652,24 +651,24 @@ class WalletHistoryCallback : ActionListener, Flow<Any?>, FileEncoder, Callback<
     }
 
     fun removeByWorkSpecId(workSpecId: String): List<StartStopToken> {
-        var listOf: List<StartStopToken>
+        var removed: List<StartStopToken>
         synchronized(payload!!) {
             val tokens = target as LinkedHashMap<WorkGenerationalId, StartStopToken>
-            val linkedHashMap = LinkedHashMap<WorkGenerationalId, StartStopToken>()
+            val matches = LinkedHashMap<WorkGenerationalId, StartStopToken>()
             // Matches are gathered first and removed in a second loop, so the map is not changed
             // while it is being iterated.
             for ((key, value) in tokens) {
                 if (key.workSpecId == workSpecId) {
-                    linkedHashMap[key] = value
+                    matches[key] = value
                 }
             }
-            for (key in linkedHashMap.keys) {
+            for (key in matches.keys) {
                 (target as LinkedHashMap<WorkGenerationalId, StartStopToken>).remove(key)
             }
             // The result keeps the map's insertion order. It is empty when no key matches.
-            listOf = linkedHashMap.values.toList()
+            removed = matches.values.toList()
         }
-        return listOf
+        return removed
     }
 
     /**

@@ -273,15 +273,15 @@ public final class ResponseHandler implements ViewAction, Transcoder, Callback {
                         doublePannaBulkActivity.pointsInput.setText("");
                         // Builds the confirmation in role 3. The view must be set before create,
                         // because create copies params.view.
-                        ResponseHandler sweetAlertDialogOnClickListener = new ResponseHandler(doublePannaBulkActivity);
-                        View sweetAlertDialog = LayoutInflater.from(doublePannaBulkActivity).inflate(R.layout.bulk_success, null);
-                        ((DialogParams) sweetAlertDialogOnClickListener.target).view = sweetAlertDialog;
-                        Dialog sweetAlertDialogCreate = sweetAlertDialogOnClickListener.create();
-                        sweetAlertDialogCreate.show();
+                        ResponseHandler builder = new ResponseHandler(doublePannaBulkActivity);
+                        View successView = LayoutInflater.from(doublePannaBulkActivity).inflate(R.layout.bulk_success, null);
+                        ((DialogParams) builder.target).view = successView;
+                        Dialog dialog = builder.create();
+                        dialog.show();
                         // getWindow can return null. Setting the background after show applies the
                         // rounded-corner drawable to the window that is now displayed.
-                        if (sweetAlertDialogCreate.getWindow() != null) {
-                            sweetAlertDialogCreate.getWindow().setBackgroundDrawableResource(R.drawable.corner);
+                        if (dialog.getWindow() != null) {
+                            dialog.getWindow().setBackgroundDrawableResource(R.drawable.corner);
                         }
                         return;
                     }
@@ -314,13 +314,13 @@ public final class ResponseHandler implements ViewAction, Transcoder, Callback {
                         jodiDigitBulkActivity.bids.clear();
                         jodiDigitBulkActivity.refreshBids();
                         jodiDigitBulkActivity.pointsInput.setText("");
-                        ResponseHandler sweetAlertDialogOnClickListener = new ResponseHandler(jodiDigitBulkActivity);
-                        View sweetAlertDialog = LayoutInflater.from(jodiDigitBulkActivity).inflate(R.layout.bulk_success, null);
-                        ((DialogParams) sweetAlertDialogOnClickListener.target).view = sweetAlertDialog;
-                        Dialog sweetAlertDialogCreate = sweetAlertDialogOnClickListener.create();
-                        sweetAlertDialogCreate.show();
-                        if (sweetAlertDialogCreate.getWindow() != null) {
-                            sweetAlertDialogCreate.getWindow().setBackgroundDrawableResource(R.drawable.corner);
+                        ResponseHandler builder = new ResponseHandler(jodiDigitBulkActivity);
+                        View successView = LayoutInflater.from(jodiDigitBulkActivity).inflate(R.layout.bulk_success, null);
+                        ((DialogParams) builder.target).view = successView;
+                        Dialog dialog = builder.create();
+                        dialog.show();
+                        if (dialog.getWindow() != null) {
+                            dialog.getWindow().setBackgroundDrawableResource(R.drawable.corner);
                         }
                         return;
                     }
@@ -352,13 +352,13 @@ public final class ResponseHandler implements ViewAction, Transcoder, Callback {
                         singleDigitBulkActivity.bids.clear();
                         singleDigitBulkActivity.refreshBids();
                         singleDigitBulkActivity.pointsInput.setText("");
-                        ResponseHandler sweetAlertDialogOnClickListener = new ResponseHandler(singleDigitBulkActivity);
-                        View sweetAlertDialog = LayoutInflater.from(singleDigitBulkActivity).inflate(R.layout.bulk_success, null);
-                        ((DialogParams) sweetAlertDialogOnClickListener.target).view = sweetAlertDialog;
-                        Dialog sweetAlertDialogCreate = sweetAlertDialogOnClickListener.create();
-                        sweetAlertDialogCreate.show();
-                        if (sweetAlertDialogCreate.getWindow() != null) {
-                            sweetAlertDialogCreate.getWindow().setBackgroundDrawableResource(R.drawable.corner);
+                        ResponseHandler builder = new ResponseHandler(singleDigitBulkActivity);
+                        View successView = LayoutInflater.from(singleDigitBulkActivity).inflate(R.layout.bulk_success, null);
+                        ((DialogParams) builder.target).view = successView;
+                        Dialog dialog = builder.create();
+                        dialog.show();
+                        if (dialog.getWindow() != null) {
+                            dialog.getWindow().setBackgroundDrawableResource(R.drawable.corner);
                         }
                         return;
                     }
@@ -390,13 +390,13 @@ public final class ResponseHandler implements ViewAction, Transcoder, Callback {
                         singlePannaBulkActivity.bids.clear();
                         singlePannaBulkActivity.refreshBids();
                         singlePannaBulkActivity.pointsInput.setText("");
-                        ResponseHandler sweetAlertDialogOnClickListener = new ResponseHandler(singlePannaBulkActivity);
-                        View sweetAlertDialog = LayoutInflater.from(singlePannaBulkActivity).inflate(R.layout.bulk_success, null);
-                        ((DialogParams) sweetAlertDialogOnClickListener.target).view = sweetAlertDialog;
-                        Dialog sweetAlertDialogCreate = sweetAlertDialogOnClickListener.create();
-                        sweetAlertDialogCreate.show();
-                        if (sweetAlertDialogCreate.getWindow() != null) {
-                            sweetAlertDialogCreate.getWindow().setBackgroundDrawableResource(R.drawable.corner);
+                        ResponseHandler builder = new ResponseHandler(singlePannaBulkActivity);
+                        View successView = LayoutInflater.from(singlePannaBulkActivity).inflate(R.layout.bulk_success, null);
+                        ((DialogParams) builder.target).view = successView;
+                        Dialog dialog = builder.create();
+                        dialog.show();
+                        if (dialog.getWindow() != null) {
+                            dialog.getWindow().setBackgroundDrawableResource(R.drawable.corner);
                         }
                         return;
                     }
