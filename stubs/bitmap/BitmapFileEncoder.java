@@ -17,8 +17,7 @@ public final class BitmapFileEncoder {
         Bitmap bitmap = handle.get();
         Bitmap.CompressFormat format = bitmap.hasAlpha() ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
         try (OutputStream out = new BufferedOutputStream(new FileOutputStream(file))) {
-            boolean written = bitmap.compress(format, 90, out);
-            return written;
+            return bitmap.compress(format, 90, out);
         } catch (IOException e) {
             Log.d("BitmapEncoder", "Failed to encode Bitmap", e);
             return false;

@@ -216,10 +216,10 @@ public final class StandInServer {
     }
 
     private Map<String, Object> userStatus(User user) {
-        Map<String, Object> d = map("availablePoints", String.valueOf(user.points),
+        Map<String, Object> status = map("availablePoints", String.valueOf(user.points),
                 "transferPoint", data.get("transfers_enabled").getAsBoolean() ? "1" : "0");
-        data.getAsJsonObject("wallet").entrySet().forEach(e -> d.put(e.getKey(), e.getValue().getAsString()));
-        return user.live ? ok("Status loaded", d) : answer("200", "failure", "Account is not active", d);
+        data.getAsJsonObject("wallet").entrySet().forEach(e -> status.put(e.getKey(), e.getValue().getAsString()));
+        return user.live ? ok("Status loaded", status) : answer("200", "failure", "Account is not active", status);
     }
 
     private Map<String, Object> placeBid(User user, String bidsJson) {
@@ -321,20 +321,20 @@ public final class StandInServer {
     }
 
     private JsonObject appDetails() {
-        JsonObject d = data.getAsJsonObject("app").deepCopy(), images = new JsonObject();
+        JsonObject details = data.getAsJsonObject("app").deepCopy(), images = new JsonObject();
         for (int i = 1; i <= 3; i++) {
             images.addProperty("banner_img_" + i, base + "banner/" + i + ".png");
         }
-        d.add("banner_image", images);
-        return d;
+        details.add("banner_image", images);
+        return details;
     }
 
     private static JsonObject userData(User user, String token) {
-        JsonObject d = GSON.toJsonTree(user).getAsJsonObject();
-        d.remove("points");
-        d.remove("live");
-        d.addProperty("token", token);
-        return d;
+        JsonObject json = GSON.toJsonTree(user).getAsJsonObject();
+        json.remove("points");
+        json.remove("live");
+        json.addProperty("token", token);
+        return json;
     }
 
     private static void record(User user, int points, String remark) {

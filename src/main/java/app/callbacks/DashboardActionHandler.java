@@ -42,7 +42,7 @@ public final class DashboardActionHandler implements listeners.RefreshListener, 
             dashboardActivity.swipeRefresh.setRefreshing(true);
             network.ApiService.getApi().getStarlineGameList(SharedPrefs.getToken(dashboardActivity), "").enqueue(new StarlineGameListRefreshCallback(dashboardActivity, dashboardActivity));
             dashboardActivity.swipeRefresh.setRefreshing(true);
-            network.ApiService.getApi().getDashboardBanner(SharedPrefs.getToken(dashboardActivity), "").enqueue(new AppDetailsCallback2(dashboardActivity));
+            network.ApiService.getApi().getDashboardBanner(SharedPrefs.getToken(dashboardActivity), "").enqueue(new DashboardBannerCallback(dashboardActivity));
             // The user details request reads the token straight from the "appName" preferences
             // instead of through the helper used by the other calls.
             String signInToken = dashboardActivity.getSharedPreferences("appName", Context.MODE_PRIVATE).getString("SignInToken", null);

@@ -23,7 +23,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.callbacks.AppDetailsCallback2;
+import app.callbacks.DashboardBannerCallback;
 import app.callbacks.DashboardActionHandler;
 import app.callbacks.DashboardClickListener;
 import app.callbacks.EmptyDialogClickListener;
@@ -134,7 +134,7 @@ public class DashboardActivity extends BaseActivity {
         pager.post(() -> {
             String token = SharedPrefs.getToken(this);
             ApiService.getApi().getUserDetails(token, "").enqueue(new UserDetailsCallback(this, this));
-            ApiService.getApi().getDashboardBanner(token, "").enqueue(new AppDetailsCallback2(this));
+            ApiService.getApi().getDashboardBanner(token, "").enqueue(new DashboardBannerCallback(this));
         });
     }
 

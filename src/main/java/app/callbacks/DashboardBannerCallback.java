@@ -17,11 +17,11 @@ import util.ErrorLogger;
 /**
  * Stores the app details (marquee, contact details, banner images) returned by the server.
  */
-public final class AppDetailsCallback2 implements Callback<DataApp> {
+public final class DashboardBannerCallback implements Callback<DataApp> {
 
     public final DashboardActivity activity;
 
-    public AppDetailsCallback2(DashboardActivity activity) {
+    public DashboardBannerCallback(DashboardActivity activity) {
         this.activity = activity;
     }
 
